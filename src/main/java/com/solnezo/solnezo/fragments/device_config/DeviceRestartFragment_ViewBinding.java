@@ -1,0 +1,34 @@
+package com.solnezo.solnezo.fragments.device_config;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.solnezo.solnezo.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Connects the layout's continue button to target.restart().
+ */
+public class DeviceRestartFragment_ViewBinding<T extends DeviceRestartFragment> implements Unbinder {
+  protected T target;
+
+  private View continueButton;
+
+  public DeviceRestartFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // The text passed here names the method this view is wired to.
+    view = ViewUtils.requireView(source, R.id.device_restart_continue_button, "method 'restart'");
+    continueButton = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.restart();
+      }
+    });
+  }
+}

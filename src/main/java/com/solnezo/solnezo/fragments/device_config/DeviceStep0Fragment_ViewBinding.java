@@ -1,0 +1,56 @@
+package com.solnezo.solnezo.fragments.device_config;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.solnezo.solnezo.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Wires three views. Continue calls continueConfig(), while the no button and the restart text
+ * view both call restart().
+ */
+public class DeviceStep0Fragment_ViewBinding<T extends DeviceStep0Fragment> implements Unbinder {
+  protected T target;
+
+  private View continueButton;
+
+  private View noButton;
+
+  private View restartTextView;
+
+  public DeviceStep0Fragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewUtils.requireView(source, R.id.config_step0_continue_button, "method 'continueConfig'");
+    continueButton = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.continueConfig();
+      }
+    });
+    // Has the same handler as the restart text below, so removing either listener still leaves one
+    // way out of the flow.
+    view = ViewUtils.requireView(source, R.id.config_step0_no_button, "method 'restart'");
+    noButton = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.restart();
+      }
+    });
+    view = ViewUtils.requireView(source, R.id.config_step0_restart_textview, "method 'restart'");
+    restartTextView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.restart();
+      }
+    });
+  }
+}

@@ -1,0 +1,55 @@
+package com.solnezo.solnezo.fragments.device_config;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.solnezo.solnezo.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Reuses the config_step1 ids of DeviceStep1Fragment's layout, so device_config_step1_fragment_2
+ * must define all three.
+ */
+public class DeviceStep1Fragment_2_ViewBinding<T extends DeviceStep1Fragment_2> implements Unbinder {
+  protected T target;
+
+  private View continueButton;
+
+  private View noButton;
+
+  private View restartTextView;
+
+  public DeviceStep1Fragment_2_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewUtils.requireView(source, R.id.config_step1_continue_button, "method 'continueConfig'");
+    continueButton = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.continueConfig();
+      }
+    });
+    // Both this button and the restart text call restart().
+    view = ViewUtils.requireView(source, R.id.config_step1_no_button, "method 'restart'");
+    noButton = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.restart();
+      }
+    });
+    view = ViewUtils.requireView(source, R.id.config_step1_restart_textview, "method 'restart'");
+    restartTextView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.restart();
+      }
+    });
+  }
+}

@@ -1,0 +1,30 @@
+package com.solnezo.solnezo.fragments.shoping.equivalences;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.solnezo.solnezo.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills a SubstituteHolder's fields from one inflated substitute row.
+ */
+public class SubstitutesAdapter$SubstituteHolder_ViewBinding<T extends SubstitutesAdapter.SubstituteHolder> implements Unbinder {
+  protected T target;
+
+  public SubstitutesAdapter$SubstituteHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // equivalence_substitute_item must contain all five ids, each with the widget type given.
+    target.substituteName = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_name, "field 'substituteName'", TextView.class);
+    target.substituteBrand = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_brand, "field 'substituteBrand'", TextView.class);
+    target.substitutePrice = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_price, "field 'substitutePrice'", TextView.class);
+    target.substituteImage = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_image, "field 'substituteImage'", ImageView.class);
+    target.substituteTick = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_tick, "field 'substituteTick'", ImageView.class);
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.solnezo.solnezo.fragments.shoping.no_show;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.solnezo.solnezo.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills ProductHolder's five views from a row inflated from no_show_product_item. Each view is
+ * required and looked up as its widget type.
+ */
+public class NoShowListAdapter$ProductHolder_ViewBinding<T extends NoShowListAdapter.ProductHolder> implements Unbinder {
+    protected T target;
+
+    public NoShowListAdapter$ProductHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // These ids must exist in the row layout. The quoted text names the holder field each view
+        // fills.
+        target.productName = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_description, "field 'productName'", TextView.class);
+        target.productAddTime = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_add_time, "field 'productAddTime'", TextView.class);
+        target.removeButton = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_delete_button, "field 'removeButton'", ImageButton.class);
+        target.productEAN = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_code, "field 'productEAN'", TextView.class);
+        target.productImage = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_product_image, "field 'productImage'", ImageView.class);
+    }
+}

@@ -1,0 +1,74 @@
+package com.solnezo.solnezo.fragments.user_config;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import butterknife.Unbinder;
+
+import com.solnezo.solnezo.R;
+
+import unnamed.BindingUtils;
+import unnamed.DebouncedClickListener;
+
+/**
+ * Connects both radio buttons, the amount input and the register button. Exclusivity between the
+ * two radio buttons comes from the click handlers below.
+ */
+public class UserConfigStep4Fragment_ViewBinding<T extends UserConfigStep4Fragment> implements Unbinder {
+  protected T target;
+
+  private View firstRadioButton;
+
+  private View secondRadioButton;
+
+  private View minimumMoneyInputView;
+
+  private View registerButton;
+
+  public UserConfigStep4Fragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_first_radio_button, "field 'firstButton' and method 'uncheckedSecondButton'");
+    target.firstButton = BindingUtils.castView(view, R.id.user_config_step4_first_radio_button, "field 'firstButton'", RadioButton.class);
+    firstRadioButton = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // A click on the first radio button unchecks the second and hides the keyboard, so only
+        // one option stays selected.
+        target.uncheckedSecondButton();
+      }
+    });
+    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_second_radio_button, "field 'secondButton' and method 'uncheckedFirstButton'");
+    target.secondButton = BindingUtils.castView(view, R.id.user_config_step4_second_radio_button, "field 'secondButton'", RadioButton.class);
+    secondRadioButton = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // A click on the second radio button unchecks the first.
+        target.uncheckedFirstButton();
+      }
+    });
+    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_second_radio_button_input, "field 'minimumMoneyInput' and method 'hideKeyboard'");
+    target.minimumMoneyInput = BindingUtils.castView(view, R.id.user_config_step4_second_radio_button_input, "field 'minimumMoneyInput'", EditText.class);
+    minimumMoneyInputView = view;
+    // The input reports focus changes rather than clicks, so hideKeyboard runs on both gaining and
+    // losing focus.
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        target.hideKeyboard(p0, p1);
+      }
+    });
+    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_register_button, "method 'register'");
+    registerButton = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.register();
+      }
+    });
+  }
+}

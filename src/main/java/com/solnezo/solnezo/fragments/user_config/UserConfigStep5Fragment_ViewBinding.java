@@ -1,0 +1,33 @@
+package com.solnezo.solnezo.fragments.user_config;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.solnezo.solnezo.R;
+
+import unnamed.BindingUtils;
+import unnamed.DebouncedClickListener;
+
+/**
+ * Connects the single start button to startShopping. This step has no fields or arrays to fill.
+ */
+public class UserConfigStep5Fragment_ViewBinding<T extends UserConfigStep5Fragment> implements Unbinder {
+  protected T target;
+
+  private View startButton;
+
+  public UserConfigStep5Fragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = BindingUtils.findRequiredView(source, R.id.user_config_step5_start_button, "method 'startShopping'");
+    startButton = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.startShopping();
+      }
+    });
+  }
+}

@@ -1,0 +1,14 @@
+package com.solnezo.solnezo.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Concrete subclass keeps Sustituto as the element type for mapping.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SustitutoList extends ArrayList<Sustituto> implements Serializable {
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Adds no members; implementers supply only what ViewPager.e declares.
+ */
+public interface PageChangeListener extends ViewPager.e {
+}
