@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnezo.solnezo.R;
+import com.squareup.picasso.Picasso;
 import com.solnezo.solnezo.model.New;
 import com.solnezo.solnezo.model.NewList;
 
@@ -44,7 +45,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         // Null, empty or whitespace-only image strings start no load, and the image view is left
         // untouched.
         if (newList.get(position).getImg() != null && !newList.get(position).getImg().trim().equals("")) {
-            abh.a(context).a(newList.get(position).getImg()).a(holder.imageView);
+            Picasso.with(context).load(newList.get(position).getImg()).into(holder.imageView);
         }
 
         holder.root.setOnClickListener(new View.OnClickListener() {

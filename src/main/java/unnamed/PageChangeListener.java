@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v4.view.ViewPager;
 
 /**
- * Adds no members; implementers supply only what ViewPager.e declares.
+ * Adds no members; implementers supply only what ViewPager.OnPageChangeListener declares.
  */
-public interface PageChangeListener extends ViewPager.e {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

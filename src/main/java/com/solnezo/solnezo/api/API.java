@@ -128,7 +128,7 @@ public abstract class API extends SolnezoApplication {
 	}
 
 	public static String getCounts() {
-		String afterDomainPart = METHOD_PRODUCT + "/getCount ";
+		String afterDomainPart = METHOD_PRODUCT + "/getCount";
 		return BACKEND_URL + afterDomainPart;
 	}
 

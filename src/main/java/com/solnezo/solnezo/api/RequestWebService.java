@@ -340,7 +340,7 @@ public class RequestWebService extends BaseWebService {
             params.put("username", username);
             params.put("password", password);
             params.put("lang", lang);
-            params.put("push_token", FirebaseInstanceId.a().d());
+            params.put("push_token", FirebaseInstanceId.getInstance().getToken());
             params.put("platform", "Android");
             // Login authenticates with the API key, not the session token, because no token exists
             // yet.

@@ -17,7 +17,7 @@ public class FirebaseManager extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // Despite its name, sendRegistrationToServer only stores the token in Constants. No
         // request is made here.
         sendRegistrationToServer(refreshedToken);

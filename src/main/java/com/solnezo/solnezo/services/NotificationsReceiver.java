@@ -63,15 +63,15 @@ public class NotificationsReceiver extends FirebaseMessagingService {
         try {
             // The "title" and "text" entries come first. If "text" is blank after trimming, the
             // other source is used instead.
-            if (!((String) (remoteMessage.a().get("text"))).trim().equals("")) {
-                sendNotification((String) (remoteMessage.a().get("title")), (String) (remoteMessage.a().get("text")));
+            if (!((String) (remoteMessage.getData().get("text"))).trim().equals("")) {
+                sendNotification((String) (remoteMessage.getData().get("title")), (String) (remoteMessage.getData().get("text")));
             } else {
-                sendNotification(remoteMessage.b().a(), remoteMessage.b().b());
+                sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
             }
         } catch (NullPointerException e) {
             // A missing "text" entry throws NullPointerException on trim. It is caught here and
             // uses the same fallback as a blank text.
-            sendNotification(remoteMessage.b().a(), remoteMessage.b().b());
+            sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }
 }

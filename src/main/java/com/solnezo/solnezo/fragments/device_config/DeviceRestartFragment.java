@@ -35,7 +35,7 @@ public class DeviceRestartFragment extends MessengerFragment {
         // Only DeviceConfigActivity can host step 0. Under any other activity the click only
         // resets the user entity.
         if (Constants.getCurrentActivity() instanceof DeviceConfigActivity) {
-            Constants.getCurrentActivity().showFragment(new DeviceStep0Fragment());
+            Constants.getCurrentActivity().replaceFragment(new DeviceStep0Fragment());
         }
         // This reset runs whichever activity is current.
         UserEntity.getInstance().reset();

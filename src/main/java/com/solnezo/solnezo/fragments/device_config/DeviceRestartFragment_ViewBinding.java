@@ -31,4 +31,15 @@ public class DeviceRestartFragment_ViewBinding<T extends DeviceRestartFragment> 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+
+    this.target = null;
+  }
 }

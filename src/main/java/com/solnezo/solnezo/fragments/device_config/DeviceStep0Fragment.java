@@ -22,12 +22,12 @@ public class DeviceStep0Fragment extends MessengerFragment {
 
     @OnClick
     void continueConfig() {
-        Constants.getCurrentActivity().showFragment(new DeviceStep1Fragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceStep1Fragment());
     }
 
     @OnClick
     void restart() {
-        Constants.getCurrentActivity().showFragment(new DeviceRestartFragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceRestartFragment());
     }
 
 

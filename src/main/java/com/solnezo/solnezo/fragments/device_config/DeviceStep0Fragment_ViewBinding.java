@@ -53,4 +53,19 @@ public class DeviceStep0Fragment_ViewBinding<T extends DeviceStep0Fragment> impl
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+    noButton.setOnClickListener(null);
+    noButton = null;
+    restartTextView.setOnClickListener(null);
+    restartTextView = null;
+
+    this.target = null;
+  }
 }

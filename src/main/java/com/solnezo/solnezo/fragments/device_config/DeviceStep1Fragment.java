@@ -21,12 +21,12 @@ public class DeviceStep1Fragment extends MessengerFragment {
 
     @OnClick
     void continueConfig() {
-        Constants.getCurrentActivity().showFragment(new DeviceStep1Fragment_2());
+        Constants.getCurrentActivity().replaceFragment(new DeviceStep1Fragment_2());
     }
 
     @OnClick
     void restart() {
-        Constants.getCurrentActivity().showFragment(new DeviceRestartFragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceRestartFragment());
     }
 
     @Override

@@ -22,12 +22,12 @@ public class DeviceStep1Fragment_2 extends MessengerFragment {
 
     @OnClick
     void continueConfig() {
-        Constants.getCurrentActivity().showFragment(new DeviceStep1Fragment_3());
+        Constants.getCurrentActivity().replaceFragment(new DeviceStep1Fragment_3());
     }
 
     @OnClick
     void restart() {
-        Constants.getCurrentActivity().showFragment(new DeviceRestartFragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceRestartFragment());
     }
 
 

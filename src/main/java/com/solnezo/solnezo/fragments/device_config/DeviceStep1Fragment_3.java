@@ -37,7 +37,7 @@ public class DeviceStep1Fragment_3 extends MessengerFragment {
 
     @OnClick
     void backButton() { //go to restart instead of going back
-        Constants.getCurrentActivity().showFragment(new DeviceRestartFragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceRestartFragment());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DeviceStep1Fragment_3 extends MessengerFragment {
                             // A what of 1 means success. Any other value is treated as the device
                             // not reaching the internet.
                             if (message.what == 1) {
-                                Constants.getCurrentActivity().showFragment(new DeviceStep1Fragment_4());
+                                Constants.getCurrentActivity().replaceFragment(new DeviceStep1Fragment_4());
 
                             } else {
                                 // The error dialog is skipped once the user has left this screen.

@@ -41,4 +41,17 @@ public class DeviceStep1Fragment_3_ViewBinding<T extends DeviceStep1Fragment_3> 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+    noButton.setOnClickListener(null);
+    noButton = null;
+
+    this.target = null;
+  }
 }

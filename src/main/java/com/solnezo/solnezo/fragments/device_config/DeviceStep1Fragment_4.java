@@ -22,12 +22,12 @@ public class DeviceStep1Fragment_4 extends MessengerFragment {
 
     @OnClick
     void continueConfig() {
-        Constants.getCurrentActivity().showFragment(new DeviceStep2Fragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceStep2Fragment());
     }
 
     @OnClick
     void restart() {
-        Constants.getCurrentActivity().showFragment(new DeviceRestartFragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceRestartFragment());
     }
 
 

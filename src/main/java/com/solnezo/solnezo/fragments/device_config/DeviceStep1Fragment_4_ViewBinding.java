@@ -52,4 +52,19 @@ public class DeviceStep1Fragment_4_ViewBinding<T extends DeviceStep1Fragment_4> 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+    restartLayout.setOnClickListener(null);
+    restartLayout = null;
+    restartTextView.setOnClickListener(null);
+    restartTextView = null;
+
+    this.target = null;
+  }
 }

@@ -65,12 +65,12 @@ public class DeviceStep2Fragment extends MessengerFragment {
         bundle.putString("SSID", wifisSelectionButton.getText().toString());
         bundle.putString("pass", passwordInput.getText().toString());
         fragment.setArguments(bundle);
-        Constants.getCurrentActivity().showFragment(fragment);
+        Constants.getCurrentActivity().replaceFragment(fragment);
     }
 
     @OnClick
     void restart() {
-        Constants.getCurrentActivity().showFragment(new DeviceRestartFragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceRestartFragment());
     }
 
     @OnCheckedChanged

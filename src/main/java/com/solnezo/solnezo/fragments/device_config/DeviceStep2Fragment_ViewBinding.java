@@ -80,4 +80,26 @@ public class DeviceStep2Fragment_ViewBinding<T extends DeviceStep2Fragment> impl
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.passwordInput = null;
+    target.wifisSelectionButton = null;
+
+    passwordInputView.setOnFocusChangeListener(null);
+    passwordInputView = null;
+    wifiSpinnerView.setOnClickListener(null);
+    wifiSpinnerView = null;
+    ((CompoundButton) checkBoxView).setOnCheckedChangeListener(null);
+    checkBoxView = null;
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+    restartTextView.setOnClickListener(null);
+    restartTextView = null;
+
+    this.target = null;
+  }
 }

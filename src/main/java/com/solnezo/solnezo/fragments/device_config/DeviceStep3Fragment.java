@@ -65,7 +65,7 @@ public class DeviceStep3Fragment extends MessengerFragment {
 
     @OnClick
     void restart() {
-        Constants.getCurrentActivity().showFragment(new DeviceRestartFragment());
+        Constants.getCurrentActivity().replaceFragment(new DeviceRestartFragment());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DeviceStep3Fragment extends MessengerFragment {
 
             public void onFinish() {
 
-                Constants.getCurrentActivity().showFragment(new DeviceStep4Fragment());
+                Constants.getCurrentActivity().replaceFragment(new DeviceStep4Fragment());
 
             }
         }.start();

@@ -32,6 +32,6 @@ public class DeviceSuccess2Fragment extends MessengerFragment {
 
     @OnClick
     void startUserConfigActivity() {
-        Constants.getCurrentActivity().launchActivity(UserConfigActivity.class);
+        Constants.getCurrentActivity().launchActivityAndFinish(UserConfigActivity.class);
     }
 }

@@ -124,12 +124,12 @@ public class LandingFragment extends MessengerFragment {
 
     @OnClick
     void startConfig() {
-        Constants.getCurrentActivity().launchActivity(DeviceConfigActivity.class);
+        Constants.getCurrentActivity().launchActivityAndFinish(DeviceConfigActivity.class);
     }
 
     @OnClick
     void login() {
-        Constants.getCurrentActivity().startLogin();
+        Constants.getCurrentActivity().goToUserConfigFromLanding();
     }
 
 }

@@ -60,7 +60,7 @@ public class ScanSettingsFragment extends MessengerFragment {
         // button there leads to HomeFragment.
         b.putString("fragmentFrom","scanSettingsFragment");
         nf.setArguments(b);
-        Constants.getCurrentActivity().showFragment(nf);
+        Constants.getCurrentActivity().replaceFragment(nf);
     }
 
 }

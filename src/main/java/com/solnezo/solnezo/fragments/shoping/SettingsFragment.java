@@ -58,7 +58,7 @@ public class SettingsFragment extends MessengerFragment {
 
     @OnClick(R.id.settings_fragment_general_preferences_button)
     void generalPreferences() {
-        Constants.getCurrentActivity().openGeneralPreferences();
+        Constants.getCurrentActivity().goToUserConfigFromSettings();
     }
 
     @OnClick(R.id.settings_fragment_logout_button)
@@ -66,7 +66,7 @@ public class SettingsFragment extends MessengerFragment {
             // Preferences are cleared before MainActivity opens, so it starts after the stored
             // values are gone.
             Constants.clearPreferences();
-            Constants.getCurrentActivity().openActivity(MainActivity.class);
+            Constants.getCurrentActivity().launchActivityAndFinish(MainActivity.class);
     }
 
     @OnClick(R.id.settings_fragment_unlink_button)
@@ -79,7 +79,7 @@ public class SettingsFragment extends MessengerFragment {
 
     @OnClick(R.id.settings_fragment_reconfigure_button)
     void reconfigure() {
-            Constants.getCurrentActivity().openActivity(DeviceConfigActivity.class);
+            Constants.getCurrentActivity().launchActivityAndFinish(DeviceConfigActivity.class);
     }
 
     @OnClick(R.id.settings_fragment_return_button)
@@ -87,19 +87,19 @@ public class SettingsFragment extends MessengerFragment {
         // A null fragmentFrom makes this switch throw NullPointerException.
         switch (fragmentFrom) {
             case "Equivalences":
-                Constants.getCurrentActivity().showFragment(new EquivalencesFragment());
+                Constants.getCurrentActivity().replaceFragment(new EquivalencesFragment());
                 break;
             case "ShoppingCart":
-                Constants.getCurrentActivity().showFragment(new ShoppingCartFragment());
+                Constants.getCurrentActivity().replaceFragment(new ShoppingCartFragment());
                 break;
             case "NoShow":
-                Constants.getCurrentActivity().showFragment(new NoShowFragment());
+                Constants.getCurrentActivity().replaceFragment(new NoShowFragment());
                 break;
             case "CurrentEquivalences":
-                Constants.getCurrentActivity().showFragment(new CurrentEquivalencesFragment());
+                Constants.getCurrentActivity().replaceFragment(new CurrentEquivalencesFragment());
                 break;
             default:
-                Constants.getCurrentActivity().showFragment(new HomeFragment());
+                Constants.getCurrentActivity().replaceFragment(new HomeFragment());
                 break;
         }
     }
@@ -109,13 +109,13 @@ public class SettingsFragment extends MessengerFragment {
         // No arguments are set here. ScanSettingsFragment reads none and sends
         // "scanSettingsFragment" when it comes back.
         ScanSettingsFragment nf = new ScanSettingsFragment();
-        Constants.getCurrentActivity().showFragment(nf);
+        Constants.getCurrentActivity().replaceFragment(nf);
     }
 
     @OnClick(R.id.settings_fragment_equivalences_management_button)
     void openEquivalencesManagement() {
         CurrentEquivalencesFragment nf = new CurrentEquivalencesFragment();
-        Constants.getCurrentActivity().showFragment(nf);
+        Constants.getCurrentActivity().replaceFragment(nf);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SettingsFragment extends MessengerFragment {
                         progressDialog.dismiss();
                         if (msg.what == 1) {
                             Constants.clearPreferences();
-                            Constants.getCurrentActivity().openActivity(MainActivity.class);
+                            Constants.getCurrentActivity().launchActivityAndFinish(MainActivity.class);
                         }
                         else{
                             // Every reply other than 1 is reported as having no linked device.

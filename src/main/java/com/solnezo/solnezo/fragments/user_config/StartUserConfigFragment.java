@@ -33,7 +33,7 @@ public class StartUserConfigFragment extends MessengerFragment {
     @OnClick(R.id.user_config_start_login_button)
     void startLogin() {
         // Each tap creates a fresh login fragment and hands it to the current activity.
-        Constants.getCurrentActivity().showFragment(new UserConfigLoginFragment());
+        Constants.getCurrentActivity().replaceFragment(new UserConfigLoginFragment());
     }
 
     @OnClick(R.id.user_config_start_register_button)

@@ -205,7 +205,7 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                         progressBar.dismiss();
                         if (msg.what == 1) {
                             ((UserConfigActivity) Constants.getCurrentActivity()).setDeliveringHours((CharSequence[]) msg.obj);
-                            Constants.getCurrentActivity().showFragment(new UserConfigStep1Fragment());
+                            Constants.getCurrentActivity().replaceFragment(new UserConfigStep1Fragment());
                         }
                     } catch (Exception e) {
                         String tag = Constants.ERROR_TAG;

@@ -140,7 +140,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
                         // Dismissed first so it closes on every reply, success or not.
                         progressBar.dismiss();
                         if (msg.what == 1) {
-                            Constants.getCurrentActivity().openActivity(ShoppingActivity.class);
+                            Constants.getCurrentActivity().launchActivityAndFinish(ShoppingActivity.class);
                             return;
                         }
                         new AlertDialog.Builder(getContext()).setTitle(R.string.error).setMessage(R.string.login_name_or_password_invalid).show();
@@ -176,7 +176,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
                         super.handleMessage(msg);
                         progressBar.dismiss();
                         if (msg.what == 1) {
-                            Constants.getCurrentActivity().showFragment(new UserConfigAddressSelectionFragment());
+                            Constants.getCurrentActivity().replaceFragment(new UserConfigAddressSelectionFragment());
                             return;
                         }
                         // A registration failure reuses the invalid name-or-password message.

@@ -86,7 +86,7 @@ public class UserConfigStep1Fragment extends MessengerFragment {
         if (this.hourNotSet || this.dayNotSet) {
             new AlertDialog.Builder(getContext()).setTitle(R.string.error).setMessage(R.string.fill_all_spaces).show();
         } else {
-            Constants.getCurrentActivity().showFragment(new UserConfigStep2Fragment());
+            Constants.getCurrentActivity().replaceFragment(new UserConfigStep2Fragment());
         }
     }
 }

@@ -32,7 +32,7 @@ public class UserConfigStep2Fragment extends MessengerFragment {
   private boolean dayUnselected = true;
 
   private boolean hourUnselected = true;
-  @BindArray
+  @BindArray(R.array.week_days)
   CharSequence[] weekDays;
   private CharSequence[] hours;
 
@@ -57,7 +57,7 @@ public class UserConfigStep2Fragment extends MessengerFragment {
     ButterKnife.bind(this, fragmentView);
 
     // The current activity must be a UserConfigActivity, or this cast throws.
-    hours = ((UserConfigActivity) Constants.getCurrentActivity()).getDeliveryHours();
+    hours = ((UserConfigActivity) Constants.getCurrentActivity()).getDeliveringHours();
 
     return fragmentView;
   }

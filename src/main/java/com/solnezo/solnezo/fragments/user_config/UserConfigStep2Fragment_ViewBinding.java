@@ -57,4 +57,21 @@ public class UserConfigStep2Fragment_ViewBinding<T extends UserConfigStep2Fragme
     // position plus one.
     target.weekDays = source.getResources().getTextArray(R.array.week_days);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.weekDays = null;
+
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+    deliveringHoursSpinner.setOnClickListener(null);
+    deliveringHoursSpinner = null;
+    weekDaysSpinner.setOnClickListener(null);
+    weekDaysSpinner = null;
+
+    this.target = null;
+  }
 }

@@ -35,7 +35,7 @@ public class UserConfigStep3Fragment extends MessengerFragment {
   private boolean dayUnselected = true;
 
   private boolean hourUnselected = true;
-  @BindArray
+  @BindArray(R.array.week_days)
   CharSequence[] weekDays;
   CharSequence[] hours;
 
@@ -116,7 +116,7 @@ public class UserConfigStep3Fragment extends MessengerFragment {
 
     // Same hour list as step 2, taken from the activity. The current activity must be a
     // UserConfigActivity.
-    hours = ((UserConfigActivity) Constants.getCurrentActivity()).getDeliveryHours();
+    hours = ((UserConfigActivity) Constants.getCurrentActivity()).getDeliveringHours();
 
     return fragmentView;
   }

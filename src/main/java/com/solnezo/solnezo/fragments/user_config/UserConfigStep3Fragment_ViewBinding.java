@@ -56,4 +56,21 @@ public class UserConfigStep3Fragment_ViewBinding<T extends UserConfigStep3Fragme
     // codes.
     target.weekDays = source.getResources().getTextArray(R.array.week_days);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.weekDays = null;
+
+    deliveringHoursSpinner.setOnClickListener(null);
+    deliveringHoursSpinner = null;
+    weekDaysSpinner.setOnClickListener(null);
+    weekDaysSpinner = null;
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+
+    this.target = null;
+  }
 }

@@ -31,11 +31,11 @@ import unnamed.MessengerFragment;
  */
 public class UserConfigStep4Fragment extends MessengerFragment {
 
-  @BindView
+  @BindView(R.id.user_config_step4_first_radio_button)
   RadioButton firstButton;
-  @BindView
+  @BindView(R.id.user_config_step4_second_radio_button)
   RadioButton secondButton;
-  @BindView
+  @BindView(R.id.user_config_step4_second_radio_button_input)
   EditText minimumMoneyInput;
 
   private void sendAmount() {

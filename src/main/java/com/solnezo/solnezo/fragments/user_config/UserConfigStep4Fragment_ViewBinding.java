@@ -71,4 +71,25 @@ public class UserConfigStep4Fragment_ViewBinding<T extends UserConfigStep4Fragme
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.firstButton = null;
+    target.secondButton = null;
+    target.minimumMoneyInput = null;
+
+    firstRadioButton.setOnClickListener(null);
+    firstRadioButton = null;
+    secondRadioButton.setOnClickListener(null);
+    secondRadioButton = null;
+    minimumMoneyInputView.setOnFocusChangeListener(null);
+    minimumMoneyInputView = null;
+    registerButton.setOnClickListener(null);
+    registerButton = null;
+
+    this.target = null;
+  }
 }

@@ -23,7 +23,7 @@ public class UserConfigStep5Fragment extends MessengerFragment {
   void startShopping() {
     // The configured flag is recorded before the shopping activity is opened.
     Constants.setConfigured();
-    Constants.getCurrentActivity().goToActivity(ShoppingActivity.class);
+    Constants.getCurrentActivity().launchActivityAndFinish(ShoppingActivity.class);
   }
 
   @Override

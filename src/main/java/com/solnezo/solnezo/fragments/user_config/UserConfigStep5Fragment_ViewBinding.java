@@ -30,4 +30,15 @@ public class UserConfigStep5Fragment_ViewBinding<T extends UserConfigStep5Fragme
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    startButton.setOnClickListener(null);
+    startButton = null;
+
+    this.target = null;
+  }
 }

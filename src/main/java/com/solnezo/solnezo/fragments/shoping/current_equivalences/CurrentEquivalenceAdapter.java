@@ -16,7 +16,7 @@ import com.solnezo.solnezo.model.EquivalenceEstablished;
 import com.solnezo.solnezo.model.EquivalenceEstablishedList;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * List adapter over an EquivalenceEstablishedList. Each row shows the original product next to the
@@ -66,11 +66,11 @@ final class CurrentEquivalenceAdapter extends BaseAdapter {
         // Null or blank image strings are skipped; "  " trims to "" and is skipped too.
         if (getEquivalence(position).getProducto().getImage() != null &&
                 !getEquivalence(position).getProducto().getImage().trim().equals("")) {
-            ImageLoader.with(parent.getContext()).load(getEquivalence(position).getProducto().getImage()).into(holder.productImage);
+            Picasso.with(parent.getContext()).load(getEquivalence(position).getProducto().getImage()).into(holder.productImage);
         }
         if (getEquivalence(position).getElegido().getImage() != null &&
                 !getEquivalence(position).getElegido().getImage().trim().equals("")) {
-            ImageLoader.with(parent.getContext()).load(getEquivalence(position).getElegido().getImage()).into(holder.substituteImage);
+            Picasso.with(parent.getContext()).load(getEquivalence(position).getElegido().getImage()).into(holder.substituteImage);
         }
         // X asks the active fragment to delete this row's equivalence by id. The cast needs the
         // active fragment to be a CurrentEquivalencesFragment, which its onCreateView registers.

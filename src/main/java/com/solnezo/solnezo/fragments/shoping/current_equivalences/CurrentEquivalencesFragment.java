@@ -46,7 +46,7 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
         // so returning from settings leads to HomeFragment.
         b.putString("fragmentFrom","currentEquivalences");
         nf.setArguments(b);
-        Constants.getCurrentActivity().showFragment(nf);
+        Constants.getCurrentActivity().replaceFragment(nf);
     }
 
     @OnClick(R.id.current_equivalences_settings_button)
@@ -57,7 +57,7 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
         // settings comes back here.
         b.putString("fragmentFrom","CurrentEquivalences");
         nf.setArguments(b);
-        Constants.getCurrentActivity().showFragment(nf);
+        Constants.getCurrentActivity().replaceFragment(nf);
 
     }
 

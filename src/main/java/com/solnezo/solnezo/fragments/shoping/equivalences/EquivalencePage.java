@@ -16,7 +16,7 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.model.SustitutoList;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MessengerFragment;
 
 /**
@@ -92,7 +92,7 @@ public class EquivalencePage extends MessengerFragment{
 
             desiredItemImage.setImageDrawable(getResources().getDrawable(R.drawable.no_image_icon));
         } else{
-            ImageLoader.with(getContext())
+            Picasso.with(getContext())
                     .load(getArguments().getString("desiredItemImage"))
                     .into(desiredItemImage);
         }

@@ -29,4 +29,17 @@ public class EquivalencePage_ViewBinding<T extends EquivalencePage> implements U
     target.substitutesList = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_list_view, "field 'substitutesList'", ListView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.desiredItemImage = null;
+    target.desiredItemBrand = null;
+    target.desiredItemName = null;
+    target.xButton = null;
+    target.substitutesList = null;
+
+    this.target = null;
+  }
 }

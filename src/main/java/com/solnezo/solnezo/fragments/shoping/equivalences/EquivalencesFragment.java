@@ -195,7 +195,7 @@ public class EquivalencesFragment extends MessengerFragment {
     void addOnlyForThisTIme() {
         if (adapter != null && adapter.getCount() > 0) {
             if (Constants.getSelectedSubstitute() != null) {
-                addEquivalence2(adapter.getPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), false);
+                addEquivalence2(adapter.createPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), false);
             } else {
                 // Select a substitute to save an item
                 new AlertDialog.Builder(getContext())
@@ -220,7 +220,7 @@ public class EquivalencesFragment extends MessengerFragment {
     void addForever() {
         if (adapter != null && adapter.getCount() > 0) {
             if (Constants.getSelectedSubstitute() != null) {
-                addEquivalence2(adapter.getPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), true);
+                addEquivalence2(adapter.createPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), true);
             } else {
                 // Select a substitute to save an item
                 new AlertDialog.Builder(getContext())
@@ -266,7 +266,7 @@ public class EquivalencesFragment extends MessengerFragment {
                         }
 
                         // Return to home
-                        Constants.getCurrentActivity().showFragment(new HomeFragment());
+                        Constants.getCurrentActivity().replaceFragment(new HomeFragment());
                     } catch (Exception ex) {
                         // Errors are ignored here
                     }
@@ -283,7 +283,7 @@ public class EquivalencesFragment extends MessengerFragment {
 
     @OnClick(R.id.equivalences_return_button)
     void returnHome() {
-        Constants.getCurrentActivity().showFragment(new HomeFragment());
+        Constants.getCurrentActivity().replaceFragment(new HomeFragment());
     }
     
 

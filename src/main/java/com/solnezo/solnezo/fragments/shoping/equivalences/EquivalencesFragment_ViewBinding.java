@@ -71,4 +71,24 @@ public class EquivalencesFragment_ViewBinding<T extends EquivalencesFragment> im
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewpager = null;
+    target.equivalencesProgressBar = null;
+    target.circlePageIndicator = null;
+
+    settingsButton.setOnClickListener(null);
+    settingsButton = null;
+    addOnlyNowButton.setOnClickListener(null);
+    addOnlyNowButton = null;
+    addForeverButton.setOnClickListener(null);
+    addForeverButton = null;
+    returnButton.setOnClickListener(null);
+    returnButton = null;
+
+    this.target = null;
+  }
 }

@@ -27,4 +27,17 @@ public class SubstitutesAdapter$SubstituteHolder_ViewBinding<T extends Substitut
     target.substituteTick = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_tick, "field 'substituteTick'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.substituteName = null;
+    target.substituteBrand = null;
+    target.substitutePrice = null;
+    target.substituteImage = null;
+    target.substituteTick = null;
+
+    this.target = null;
+  }
 }

@@ -18,8 +18,8 @@ import com.solnezo.solnezo.utils.StringUtils;
 
 import java.util.Collections;
 
-import unnamed.CompatUtils;
-import unnamed.ImageLoader;
+import android.support.v4.content.ContextCompat;
+import com.squareup.picasso.Picasso;
 
 /**
  * List adapter for one equivalence's substitutes. The tick for each row follows the substitute's
@@ -102,7 +102,7 @@ final class SubstitutesAdapter extends BaseAdapter {
         if(!(getSubstitute(position).getReemplazo().getImage() == null) &&
             !getSubstitute(position).getReemplazo().getImage().trim().equals("")) {
 
-            ImageLoader.with(parent.getContext())
+            Picasso.with(parent.getContext())
                     .load(getSubstitute(position).getReemplazo().getImage())
                     .into(holder.substituteImage);
         }
@@ -110,11 +110,11 @@ final class SubstitutesAdapter extends BaseAdapter {
         // Every row sets its tick either way, so a row drawn as ticked is redrawn unticked after
         // another pick.
         if(getSubstitute(position).getReemplazo().isMarked()) {
-            holder.substituteTick.setImageDrawable(CompatUtils.getDrawable(parent.getContext().getApplicationContext(),
+            holder.substituteTick.setImageDrawable(ContextCompat.getDrawable(parent.getContext().getApplicationContext(),
                     R.drawable.green_tick));
         }
         else {
-            holder.substituteTick.setImageDrawable(CompatUtils.getDrawable(parent.getContext().getApplicationContext(),
+            holder.substituteTick.setImageDrawable(ContextCompat.getDrawable(parent.getContext().getApplicationContext(),
                     R.drawable.tick_unselected));
         }
 

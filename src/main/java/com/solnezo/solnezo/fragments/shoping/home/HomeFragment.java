@@ -19,6 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.activities.CaptureActivityAnyOrientation;
 import com.solnezo.solnezo.dao.ShoppingDAO;
@@ -35,8 +37,6 @@ import com.solnezo.solnezo.utils.Utils;
 
 import unnamed.MessengerFragment;
 import unnamed.NewsAdapter;
-import unnamed.ScanIntegrator;
-import unnamed.ScanResult;
 
 /**
  * Home screen of the shopping section. It shows the news list and three counters, and turns a
@@ -233,7 +233,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ScanResult scanningResult = ScanIntegrator.parseActivityResult(requestCode, resultCode, data);
+        IntentResult scanningResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanningResult != null) {
             if (scanningResult.getContents() != null) {
                 if (Constants.getVibration()) {
@@ -270,10 +270,10 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
 
     @OnClick(R.id.home_start_scan_button)
     void startScan() {
-        ScanIntegrator scanIntegrator = ScanIntegrator.forFragment(this);
-        scanIntegrator.setBarcodeFormats(ScanIntegrator.BARCODE_FORMATS);
+        IntentIntegrator scanIntegrator = IntentIntegrator.forSupportFragment(this);
+        scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
         scanIntegrator.setPrompt(getString(R.string.scan_a_barcode));
-        scanIntegrator.useDefaultCamera();
+        scanIntegrator.setCameraId(0);
         // Beep is set only when the preference is false. Otherwise the integrator's setting is
         // left untouched.
         if (!Constants.getPiip()) {
@@ -281,7 +281,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
         }
 
         scanIntegrator.setCaptureActivity(CaptureActivityAnyOrientation.class);
-        scanIntegrator.enableBarcodeImage();
+        scanIntegrator.setBarcodeImageEnabled(true);
         scanIntegrator.initiateScan();
     }
 

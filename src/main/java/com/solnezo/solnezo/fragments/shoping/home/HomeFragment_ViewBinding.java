@@ -76,4 +76,28 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.listNews = null;
+        target.cart_number = null;
+        target.substitutes_number = null;
+        target.no_shows_number = null;
+
+        startScanButton.setOnClickListener(null);
+        startScanButton = null;
+        settingsButton.setOnClickListener(null);
+        settingsButton = null;
+        shoppingCartButton.setOnClickListener(null);
+        shoppingCartButton = null;
+        questionBrickButton.setOnClickListener(null);
+        questionBrickButton = null;
+        equivalenceButton.setOnClickListener(null);
+        equivalenceButton = null;
+
+        this.target = null;
+    }
 }

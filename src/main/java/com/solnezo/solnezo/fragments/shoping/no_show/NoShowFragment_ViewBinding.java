@@ -45,4 +45,20 @@ public class NoShowFragment_ViewBinding<T extends NoShowFragment> implements Unb
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.productsList = null;
+        target.noShowProgressBar = null;
+
+        returnIcon.setOnClickListener(null);
+        returnIcon = null;
+        settingsButton.setOnClickListener(null);
+        settingsButton = null;
+
+        this.target = null;
+    }
 }

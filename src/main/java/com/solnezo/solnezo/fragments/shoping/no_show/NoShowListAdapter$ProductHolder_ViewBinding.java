@@ -29,4 +29,18 @@ public class NoShowListAdapter$ProductHolder_ViewBinding<T extends NoShowListAda
         target.productEAN = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_code, "field 'productEAN'", TextView.class);
         target.productImage = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_product_image, "field 'productImage'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.productName = null;
+        target.productAddTime = null;
+        target.removeButton = null;
+        target.productEAN = null;
+        target.productImage = null;
+
+        this.target = null;
+    }
 }

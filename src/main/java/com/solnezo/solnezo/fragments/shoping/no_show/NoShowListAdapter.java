@@ -19,7 +19,7 @@ import com.solnezo.solnezo.utils.Constants;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 final class NoShowListAdapter extends BaseAdapter {
     private ArrayList<NoShowProduct> products;
@@ -93,7 +93,7 @@ final class NoShowListAdapter extends BaseAdapter {
         });
         // Loads an image only when the URL is non-blank. Otherwise the layout's own image stays.
         if (getProduct(position).getImage() != null && !getProduct(position).getImage().trim().equals("")) {
-            ImageLoader.with(parent.getContext()).load(getProduct(position).getImage()).into(holder.productImage);
+            Picasso.with(parent.getContext()).load(getProduct(position).getImage()).into(holder.productImage);
         }
         return view;
     }

@@ -114,7 +114,7 @@ public class BuyFragment extends MessengerFragment {
 
     @OnClick(R.id.buy_return_button)
     void returnHome(){
-        Constants.getCurrentActivity().a(new ShoppingCartFragment());
+        Constants.getCurrentActivity().replaceFragment(new ShoppingCartFragment());
     }
 
     @OnClick(R.id.buy_modify_button)

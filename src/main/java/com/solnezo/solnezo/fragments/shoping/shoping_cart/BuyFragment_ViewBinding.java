@@ -56,4 +56,23 @@ public class BuyFragment_ViewBinding<T extends BuyFragment> implements Unbinder 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.totalAmount = null;
+    target.deliveryDate = null;
+    target.address = null;
+
+    returnButton.setOnClickListener(null);
+    returnButton = null;
+    payButton.setOnClickListener(null);
+    payButton = null;
+    modifyButton.setOnClickListener(null);
+    modifyButton = null;
+
+    this.target = null;
+  }
 }

@@ -97,7 +97,7 @@ public class ShoppingCartFragment extends MessengerFragment {
                                 Bundle args = new Bundle(5);
                                 args.putSerializable("checkoutResponse", checkoutResponse);
                                 buyFragment.setArguments(args);
-                                Constants.getCurrentActivity().a(buyFragment);
+                                Constants.getCurrentActivity().replaceFragment(buyFragment);
 							} else {
 	                            new AlertDialog.Builder(ShoppingCartFragment.this.getContext()).setTitle(R.string.alert).setMessage(R.string.user_conf_no_address_exist).show();
 							}
@@ -150,7 +150,7 @@ public class ShoppingCartFragment extends MessengerFragment {
 						}
 
 						// Whichever URL was opened, the app then moves to HomeFragment.
-						Constants.getCurrentActivity().a(new HomeFragment());
+						Constants.getCurrentActivity().replaceFragment(new HomeFragment());
 
 					} catch (Exception e) {
 						String tag = Constants.ERROR_TAG;
@@ -173,7 +173,7 @@ public class ShoppingCartFragment extends MessengerFragment {
 
 	@OnClick(R.id.shopping_cart_return_button)
 	void returnHome() {
-        Constants.getCurrentActivity().a(new HomeFragment());
+        Constants.getCurrentActivity().replaceFragment(new HomeFragment());
     }
 
 	/**

@@ -68,4 +68,25 @@ public class ShoppingCartFragment_ViewBinding<T extends ShoppingCartFragment> im
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.productsList = null;
+    target.totalPrice = null;
+    target.shoppingCartProgressBar = null;
+
+    addButton.setOnClickListener(null);
+    addButton = null;
+    returnButton.setOnClickListener(null);
+    returnButton = null;
+    settingsButton.setOnClickListener(null);
+    settingsButton = null;
+    buyButton.setOnClickListener(null);
+    buyButton = null;
+
+    this.target = null;
+  }
 }

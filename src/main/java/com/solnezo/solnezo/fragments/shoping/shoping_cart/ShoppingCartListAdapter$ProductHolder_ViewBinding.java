@@ -33,4 +33,20 @@ public class ShoppingCartListAdapter$ProductHolder_ViewBinding<T extends Shoppin
     target.productImage = ViewLookup.findRequiredViewAsType(source, R.id.no_show_item_product_image, "field 'productImage'", ImageView.class);
     target.productPrice = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_item_product_price, "field 'productPrice'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.productQuantity = null;
+    target.productName = null;
+    target.productBrand = null;
+    target.subtractButton = null;
+    target.sumButton = null;
+    target.productImage = null;
+    target.productPrice = null;
+
+    this.target = null;
+  }
 }

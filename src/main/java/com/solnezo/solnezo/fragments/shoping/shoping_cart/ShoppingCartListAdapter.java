@@ -18,7 +18,7 @@ import com.solnezo.solnezo.utils.StringUtils;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Supplies one row per cart product. The list passed in is kept and used directly.
@@ -85,7 +85,7 @@ final class ShoppingCartListAdapter extends BaseAdapter {
 			}
 		});
 		// The product image is loaded from getImage() into the row's image view.
-		ImageLoader.with(parent.getContext()).load(this.getProduct(position).getImage()).into(holder.productImage);
+		Picasso.with(parent.getContext()).load(this.getProduct(position).getImage()).into(holder.productImage);
 		return v;
 	}
 

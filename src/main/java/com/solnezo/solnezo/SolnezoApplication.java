@@ -1,0 +1,38 @@
+package com.solnezo.solnezo;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.solnezo.solnezo.utils.Constants;
+
+import unnamed.LifecycleCallbacksHelper;
+import unnamed.NavigationActivity;
+
+/**
+ * Keeps Constants' application and, through the lifecycle callbacks, its current activity: each
+ * NavigationActivity that is created or resumed becomes the current one.
+ */
+public class SolnezoApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Constants.setApplication(this);
+        new LifecycleCallbacksHelper(this).register(new LifecycleCallbacksHelper.LifecycleListener() {
+            @Override
+            public void onActivityCreated2(Activity activity) {
+                setCurrent(activity);
+            }
+
+            @Override
+            public void onActivityResumed2(Activity activity) {
+                setCurrent(activity);
+            }
+        });
+    }
+
+    private static void setCurrent(Activity activity) {
+        if (activity instanceof NavigationActivity) {
+            Constants.setCurrentActivity((NavigationActivity) activity);
+        }
+    }
+}
