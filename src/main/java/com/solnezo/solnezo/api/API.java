@@ -9,8 +9,8 @@ public abstract class API extends SolnezoApplication {
 
 	private static final String METHOD_CONFIG = "/config.html";
 	private static final String METHOD_CONFIG_API = "/config";
-	private static final String BACKEND_URL = "https://api.shop-service.example/api";
-	private static final String DEVICE_URL = "http://192.168.4.1";
+	private static final String BACKEND_URL = System.getProperty("solnezo.backend.url", "https://api.shop-service.example/api");
+	private static final String DEVICE_URL = System.getProperty("solnezo.device.url", "http://192.168.4.1");
 	private static final String METHOD_AUTH = "/auth";
 	private static final String METHOD_PRODUCT = "/product";
 	private static final String METHOD_USER = "/user";
