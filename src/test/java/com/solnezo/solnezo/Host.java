@@ -8,6 +8,8 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import org.junit.After;
@@ -34,7 +36,7 @@ import standin.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
-    static final ShopServer SHOP;
+    static ShopServer SHOP;
 
     static {
         try {
@@ -73,6 +75,11 @@ public abstract class Host {
             }
             idle();
         }
+    }
+
+    /** The fragment the activity shows now. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.activity_fragment_container);
     }
 
     public static void idle() {
