@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import standin.ShopServer;
 
@@ -82,8 +83,9 @@ public abstract class Host {
         return activity.getSupportFragmentManager().findFragmentById(R.id.activity_fragment_container);
     }
 
+    /** Runs what is due on the main thread, and the next frames' layout. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     public static void click(View view) {
@@ -117,6 +119,10 @@ public abstract class Host {
 
     public static String post(String url, String form) throws IOException {
         return call(url, form, null);
+    }
+
+    public static String post(String url, String form, String token) throws IOException {
+        return call(url, form, token);
     }
 
     private static String call(String url, String form, String token) throws IOException {
