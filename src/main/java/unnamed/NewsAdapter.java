@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnezo.solnezo.R;
-import com.squareup.picasso.Picasso;
 import com.solnezo.solnezo.model.New;
 import com.solnezo.solnezo.model.NewList;
+import com.squareup.picasso.Picasso;
 
 public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
     private Context context;

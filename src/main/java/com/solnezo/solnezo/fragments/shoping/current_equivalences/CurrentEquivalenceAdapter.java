@@ -15,7 +15,6 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.model.EquivalenceEstablished;
 import com.solnezo.solnezo.model.EquivalenceEstablishedList;
 import com.solnezo.solnezo.utils.Constants;
-
 import com.squareup.picasso.Picasso;
 
 /**

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.model.SustitutoList;
 import com.solnezo.solnezo.utils.Constants;
-
 import com.squareup.picasso.Picasso;
+
 import unnamed.MessengerFragment;
 
 /**

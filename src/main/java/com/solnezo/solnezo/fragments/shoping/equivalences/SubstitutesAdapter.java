@@ -1,6 +1,7 @@
 package com.solnezo.solnezo.fragments.shoping.equivalences;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,9 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.model.Sustituto;
 import com.solnezo.solnezo.model.SustitutoList;
 import com.solnezo.solnezo.utils.StringUtils;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
-
-import android.support.v4.content.ContextCompat;
-import com.squareup.picasso.Picasso;
 
 /**
  * List adapter for one equivalence's substitutes. The tick for each row follows the substitute's

@@ -15,11 +15,10 @@ import butterknife.ButterKnife;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.model.NoShowProduct;
 import com.solnezo.solnezo.utils.Constants;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import com.squareup.picasso.Picasso;
 
 final class NoShowListAdapter extends BaseAdapter {
     private ArrayList<NoShowProduct> products;

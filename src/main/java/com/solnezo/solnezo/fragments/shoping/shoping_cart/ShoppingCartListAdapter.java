@@ -15,10 +15,9 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.model.Product;
 import com.solnezo.solnezo.utils.Constants;
 import com.solnezo.solnezo.utils.StringUtils;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-
-import com.squareup.picasso.Picasso;
 
 /**
  * Supplies one row per cart product. The list passed in is kept and used directly.
