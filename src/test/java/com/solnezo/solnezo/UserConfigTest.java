@@ -143,13 +143,19 @@ public class UserConfigTest extends Host {
         runServices();
     }
 
-    @Test
-    public void deliveryPreferencesAndMinimumAmount() throws Exception {
+    /** Registered, with the first address chosen: the delivery step 1 is shown. */
+    private UserConfigActivity placeChosen() {
         UserConfigActivity activity = registered("ana", "secret");
         click(activity.findViewById(R.id.user_config_address_selection_spinner_button));
         pick(0);
         click(activity.findViewById(R.id.user_config_address_selection_continue_button));
         runServices();
+        return activity;
+    }
+
+    @Test
+    public void deliveryPreferencesAndMinimumAmount() throws Exception {
+        UserConfigActivity activity = placeChosen();
 
         step(activity, R.id.user_config_step1_continue_button, R.id.user_config_step1_week_days_spinner, 2,
                 R.id.user_config_step1_delivering_hours_spinner, 2);
@@ -182,11 +188,7 @@ public class UserConfigTest extends Host {
 
     @Test
     public void typedMinimumAmountIsSent() throws Exception {
-        UserConfigActivity activity = registered("ana", "secret");
-        click(activity.findViewById(R.id.user_config_address_selection_spinner_button));
-        pick(0);
-        click(activity.findViewById(R.id.user_config_address_selection_continue_button));
-        runServices();
+        UserConfigActivity activity = placeChosen();
         activity.replaceFragment(new UserConfigStep4Fragment());
         idle();
         activity.findViewById(R.id.user_config_step4_second_radio_button_input).requestFocus();
