@@ -269,15 +269,23 @@ public class ShopServer {
         return list;
     }
 
-    private Map<String, Object> update(Account account, Map<String, String> params) {
+    /** One of the account's addresses, or null. */
+    private Map<String, Object> address(Account account, String id) {
         for (Map<String, Object> address : addresses(account)) {
-            if (address.get("id").equals(params.get("addressId"))) {
-                account.addressId = params.get("addressId");
-                account.amount = Float.parseFloat(params.get("amount"));
-                return status(true);
+            if (address.get("id").equals(id)) {
+                return address;
             }
         }
-        return error("unknown address");
+        return null;
+    }
+
+    private Map<String, Object> update(Account account, Map<String, String> params) {
+        if (address(account, params.get("addressId")) == null) {
+            return error("unknown address");
+        }
+        account.addressId = params.get("addressId");
+        account.amount = Float.parseFloat(params.get("amount"));
+        return status(true);
     }
 
     /** The three preferences come as three fields of comma-separated items. */
@@ -383,12 +391,6 @@ public class ShopServer {
     private Map<String, Object> checkout(Account account) {
         Map<String, Object> cart = cart(account);
         cart.put("total_shipping", String.valueOf(cart.get("total_shipping")));
-        Map<String, Object> address = null;
-        for (Map<String, Object> candidate : addresses(account)) {
-            if (candidate.get("id").equals(account.addressId)) {
-                address = candidate;
-            }
-        }
         Map<String, Object> slot = null;
         if (!account.delivery.isEmpty()) {
             String[] first = account.delivery.get(0);
@@ -399,7 +401,7 @@ public class ShopServer {
             slot = map("status", "ok", "data", map("delivery_date", date.toString(), "start_time", first[1],
                     "end_time", first[2], "id", id("slot"), "prep_date", date.minusDays(1).toString()));
         }
-        return map("status", "ok", "cart", cart, "slot", slot, "address", address);
+        return map("status", "ok", "cart", cart, "slot", slot, "address", address(account, account.addressId));
     }
 
     private Map<String, Object> addSubstitute(Account account, Map<String, String> params) {

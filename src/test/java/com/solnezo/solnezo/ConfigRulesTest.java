@@ -29,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.File;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,16 +96,12 @@ public class ConfigRulesTest extends Host {
     @Test
     public void noServerAtAll() throws Exception {
         configure("ana", "secret");
-        int port = new URL(SHOP.deviceUrl()).getPort();
-        SHOP.stop();
-        try {
+        withShopStopped(() -> {
             assertFalse(ws.incConfigTime());
             assertFalse(ws.checkDeviceConnection("1"));
             assertNull(ws.getCounts());
             assertTrue(ws.getNoShow().isEmpty());
-        } finally {
-            SHOP = new standin.ShopServer(new File("stubs"), port);
-        }
+        });
     }
 
     @Test

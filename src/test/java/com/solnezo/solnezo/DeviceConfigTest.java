@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.File;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,14 +134,10 @@ public class DeviceConfigTest extends Host {
     public void silentDeviceGivesNotConnectedAlert() throws Exception {
         ActivityController<DeviceConfigActivity> controller = toStep1_3();
         joinWifi("solnezo");
-        int port = new URL(SHOP.deviceUrl()).getPort();
-        SHOP.stop();
-        try {
+        withShopStopped(() -> {
             controller.pause().resume();
             runServices();
-        } finally {
-            SHOP = new standin.ShopServer(new File("stubs"), port);
-        }
+        });
         assertEquals(string(R.string.device_conf_step1_solnezo_have_not_connected_to_internet), latestAlert());
         assertTrue(shown(controller.get()) instanceof DeviceStep1Fragment_3);
     }

@@ -62,6 +62,17 @@ public abstract class Host {
         runServices();
     }
 
+    /** Runs the steps with no stand-in answering, then starts it again on the same port. */
+    public static void withShopStopped(Runnable steps) throws IOException {
+        int port = new URL(SHOP.deviceUrl()).getPort();
+        SHOP.stop();
+        try {
+            steps.run();
+        } finally {
+            SHOP = new ShopServer(new File("stubs"), port);
+        }
+    }
+
     /** Plays the OS: runs every service the app started, in order, and delivers the replies. */
     public static void runServices() {
         Application app = RuntimeEnvironment.getApplication();
