@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputType;
@@ -25,6 +26,7 @@ import com.solnezo.solnezo.fragments.device_config.DeviceStep0Fragment;
 import com.solnezo.solnezo.fragments.device_config.DeviceStep1Fragment_3;
 import com.solnezo.solnezo.fragments.device_config.DeviceStep1Fragment_4;
 import com.solnezo.solnezo.fragments.device_config.DeviceStep2Fragment;
+import com.solnezo.solnezo.fragments.device_config.DeviceStep3Fragment;
 import com.solnezo.solnezo.fragments.device_config.DeviceStep4Fragment;
 import com.solnezo.solnezo.fragments.device_config.DeviceSuccess1Fragment;
 import com.solnezo.solnezo.fragments.device_config.DeviceSuccess2Fragment;
@@ -166,15 +168,21 @@ public class DeviceConfigTest extends Host {
 
     @Test
     public void restartReturnsToStep0AndClearsUserEntity() {
-        wifi().setWifiEnabled(true);
         DeviceConfigActivity activity = Robolectric.buildActivity(DeviceConfigActivity.class).setup().get();
-        click(activity.findViewById(R.id.config_start_continue_button));
-        click(activity.findViewById(R.id.config_step0_continue_button));
-        UserEntity.getInstance().setNetworkSSID("HomeNet");
-        click(activity.findViewById(R.id.config_step1_restart_textview));
+        Bundle network = new Bundle();
+        network.putString("SSID", "HomeNet");
+        network.putString("pass", "secret");
+        DeviceStep3Fragment step3 = new DeviceStep3Fragment();
+        step3.setArguments(network);
+        activity.replaceFragment(step3);
+        idle();
+        assertEquals("HomeNet", UserEntity.getInstance().getNetworkSSID());
+        click(activity.findViewById(R.id.config_step3_restart_textview));
         assertTrue(shown(activity) instanceof DeviceRestartFragment);
         click(activity.findViewById(R.id.device_restart_continue_button));
         assertTrue(shown(activity) instanceof DeviceStep0Fragment);
         assertNull(UserEntity.getInstance().getNetworkSSID());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(27));
+        assertTrue(shown(activity) instanceof DeviceStep0Fragment);
     }
 }

@@ -37,6 +37,8 @@ public class DeviceStep3Fragment extends MessengerFragment {
      */
     private final int tickInterval = 2600, totalDuration = 26000;
 
+    private CountDownTimer countDownTimer;
+
     private void registerDevice2() {
         try {
             handler = new Handler() {
@@ -76,7 +78,7 @@ public class DeviceStep3Fragment extends MessengerFragment {
         ButterKnife.bind(this, rootView);
 
         // onFinish navigates whether or not registration replied or succeeded.
-        new CountDownTimer(totalDuration, tickInterval) {
+        countDownTimer = new CountDownTimer(totalDuration, tickInterval) {
             public void onTick(long millisUntilFinished) {
                 countdownNumber.setText(String.valueOf(millisUntilFinished / tickInterval));
             }
@@ -99,5 +101,10 @@ public class DeviceStep3Fragment extends MessengerFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
+    }
 
 }
