@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import com.solnezo.solnezo.activities.DeviceConfigActivity;
@@ -59,7 +60,7 @@ public class StartTest extends Host {
 
     @Test
     public void flagsChangeLanguage() {
-        String[][] flags = {{"es", "ES"}, {"ca", "CA"}, {"en", "EN"}};
+        String[][] flags = {{"es", "ES", "Empezar"}, {"ca", "CA", "Comença"}, {"en", "EN", "Start"}};
         int[] ids = {R.id.landing_spanish_flag, R.id.landing_catalan_flag, R.id.landing_english_flag};
         int flagSize = app.getResources().getDimensionPixelSize(R.dimen.landing_flag_width);
         for (int i = 0; i < ids.length; i++) {
@@ -71,6 +72,7 @@ public class StartTest extends Host {
             MainActivity recreated = controller.recreate().get();
             ImageView flag = recreated.findViewById(ids[i]);
             assertEquals(flagSize + 23, flag.getLayoutParams().width);
+            assertEquals(flags[i][2], ((Button) recreated.findViewById(R.id.landing_start_button)).getText().toString());
         }
     }
 
