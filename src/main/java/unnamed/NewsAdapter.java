@@ -42,10 +42,13 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         holder.titleView.setText(newList.get(position).getTitle());
         holder.descriptionView.setText(newList.get(position).getDescription());
 
-        // Null, empty or whitespace-only image strings start no load, and the image view is left
-        // untouched.
+        // Null, empty or whitespace-only image strings start no load, and clear what a recycled
+        // holder showed or was still loading.
         if (newList.get(position).getImg() != null && !newList.get(position).getImg().trim().equals("")) {
             Picasso.with(context).load(newList.get(position).getImg()).into(holder.imageView);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.root.setOnClickListener(new View.OnClickListener() {

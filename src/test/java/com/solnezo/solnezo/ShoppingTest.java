@@ -3,11 +3,15 @@ package com.solnezo.solnezo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +28,9 @@ import com.solnezo.solnezo.fragments.shoping.shoping_cart.ShoppingCartFragment;
 import com.solnezo.solnezo.utils.Constants;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.NewsAdapter;
 
 /** Jobs 12 to 14: the shopping home, scanning, the cart and checkout. */
 public class ShoppingTest extends ShoppingHost {
@@ -35,6 +42,11 @@ public class ShoppingTest extends ShoppingHost {
         assertEquals(2, news.getChildCount());
         assertEquals("Coffee week", text(news.getChildAt(0), R.id.newsTitle));
         assertEquals("Have a look at our new shop", text(news.getChildAt(1), R.id.newsDescription));
+        // A row that showed a picture, bound again to a news item with none, shows none.
+        NewsAdapter.NewsViewHolder recycled = (NewsAdapter.NewsViewHolder) news.getChildViewHolder(news.getChildAt(0));
+        recycled.imageView.setImageDrawable(new ColorDrawable(Color.RED));
+        ((NewsAdapter) news.getAdapter()).bindViewHolder(recycled, 0);
+        assertNull(recycled.imageView.getDrawable());
 
         click(news.getChildAt(1));
         runServices();
@@ -133,5 +145,15 @@ public class ShoppingTest extends ShoppingHost {
         click(activity.findViewById(R.id.buy_modify_button));
         runServices();
         assertEquals("https://shop.example/checkout/delivery", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // The backend refuses a unit more: its alert shows, and the updating dialog goes.
+        activity.replaceFragment(new ShoppingCartFragment());
+        runServices();
+        SHOP.reset();
+        click(row(activity, R.id.shopping_cart_products_list, 0).findViewById(R.id.shopping_cart_item_sum_button));
+        Dialog updating = ShadowDialog.getLatestDialog();
+        runServices();
+        assertEquals(string(R.string.problems_with_the_server_message), latestAlert());
+        assertFalse(updating.isShowing());
     }
 }

@@ -1,10 +1,12 @@
 package com.solnezo.solnezo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +28,7 @@ import com.solnezo.solnezo.utils.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -106,7 +109,7 @@ public class UserConfigTest extends Host {
     }
 
     @Test
-    public void addressSelection() {
+    public void addressSelection() throws Exception {
         UserConfigActivity activity = registered("joan", "hunter2");
         click(activity.findViewById(R.id.user_config_address_selection_spinner_button));
         assertEquals(string(R.string.user_conf_no_address_exist), latestAlert());
@@ -127,6 +130,17 @@ public class UserConfigTest extends Host {
         assertTrue(shown(activity) instanceof UserConfigStep1Fragment);
         assertEquals("a2", activity.getUserData());
         assertEquals("9-11", activity.getDeliveringHours()[0].toString());
+
+        // The backend refuses the place: its alert shows, and the waiting dialog goes.
+        activity = registered("ana", "secret");
+        click(activity.findViewById(R.id.user_config_address_selection_spinner_button));
+        pick(0);
+        SHOP.reset();
+        click(activity.findViewById(R.id.user_config_address_selection_continue_button));
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        runServices();
+        assertEquals(string(R.string.problems_with_the_server_message), latestAlert());
+        assertFalse(waiting.isShowing());
     }
 
     /** Picks a day and an hour on the step shown; the continue button first refuses without them. */

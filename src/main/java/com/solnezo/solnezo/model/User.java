@@ -42,6 +42,10 @@ public class User implements Serializable {
         return email;
     }
 
+    public HorariList getHorarios() {
+        return horarios;
+    }
+
     public String getId() {
         return id;
     }
@@ -80,6 +84,10 @@ public class User implements Serializable {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public void setHorarios(HorariList horarios) {
+        this.horarios = horarios;
     }
 
     public void setId(String id) {

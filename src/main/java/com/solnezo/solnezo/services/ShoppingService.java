@@ -88,7 +88,7 @@ public class ShoppingService extends BaseService {
         boolean isAdding = intent.getBooleanExtra(PARAM_IS_ADDING, false);
         String productEan = intent.getStringExtra(PARAM_PRODUCT_EAN);
         CartResponse cartResponse = ws.addProduct(productId, productEan, isAdding);
-        if(cartResponse.getStatus().equals("ok")) {
+        if(cartResponse != null && cartResponse.getStatus().equals("ok")) {
             // Success sends the whole cart response, including the totals.
             SendMessage(1, cartResponse);
         } else {

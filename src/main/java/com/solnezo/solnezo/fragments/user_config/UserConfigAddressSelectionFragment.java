@@ -153,8 +153,8 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
             return;
         }
         String placeId = this.addresses.get(this.selectedIndex).getId();
-        // This dialog is dismissed only in the loadDeliveringHours reply, not in
-        // updateDeliveryPlace.
+        // This dialog is dismissed by a failed updateDeliveryPlace reply or by the
+        // loadDeliveringHours reply.
         this.progressBar = ProgressDialog.show(getContext(), getString(R.string.wait_a_moment), getString(R.string.charging));
         updateDeliveryPlace(placeId);
     }
@@ -176,6 +176,7 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                             loadDeliveringHours();
                             return;
                         }
+                        progressBar.dismiss();
                         new AlertDialog.Builder(getContext()).setTitle(R.string.error).setMessage(R.string.problems_with_the_server_message).show();
                     } catch (Exception e) {
                         String tag = Constants.ERROR_TAG;

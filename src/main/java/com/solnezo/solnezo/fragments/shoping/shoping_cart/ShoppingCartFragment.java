@@ -239,6 +239,7 @@ public class ShoppingCartFragment extends MessengerFragment {
                             productsList.setAdapter(adapter);
                             dialog.dismiss();
                         } else {
+                            dialog.dismiss();
                             new AlertDialog.Builder(ShoppingCartFragment.this.getContext()).setTitle(R.string.error).setMessage(R.string.problems_with_the_server_message).show();
                         }
                     }catch(Exception e) {
