@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout's continue button to target.restart().
@@ -22,11 +22,11 @@ public class DeviceRestartFragment_ViewBinding<T extends DeviceRestartFragment> 
 
     View view;
     // The text passed here names the method this view is wired to.
-    view = ViewUtils.requireView(source, R.id.device_restart_continue_button, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.device_restart_continue_button, "method 'restart'");
     continueButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires three views. Continue calls continueConfig(), while the no button and the restart text
@@ -26,29 +26,29 @@ public class DeviceStep0Fragment_ViewBinding<T extends DeviceStep0Fragment> impl
     this.target = target;
 
     View view;
-    view = ViewUtils.requireView(source, R.id.config_step0_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_step0_continue_button, "method 'continueConfig'");
     continueButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.continueConfig();
       }
     });
     // Has the same handler as the restart text below, so removing either listener still leaves one
     // way out of the flow.
-    view = ViewUtils.requireView(source, R.id.config_step0_no_button, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step0_no_button, "method 'restart'");
     noButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });
-    view = ViewUtils.requireView(source, R.id.config_step0_restart_textview, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step0_restart_textview, "method 'restart'");
     restartTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Reuses the config_step1 ids of DeviceStep1Fragment's layout, so device_config_step1_fragment_2
@@ -26,28 +26,28 @@ public class DeviceStep1Fragment_2_ViewBinding<T extends DeviceStep1Fragment_2> 
     this.target = target;
 
     View view;
-    view = ViewUtils.requireView(source, R.id.config_step1_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_step1_continue_button, "method 'continueConfig'");
     continueButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.continueConfig();
       }
     });
     // Both this button and the restart text call restart().
-    view = ViewUtils.requireView(source, R.id.config_step1_no_button, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step1_no_button, "method 'restart'");
     noButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });
-    view = ViewUtils.requireView(source, R.id.config_step1_restart_textview, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step1_restart_textview, "method 'restart'");
     restartTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });

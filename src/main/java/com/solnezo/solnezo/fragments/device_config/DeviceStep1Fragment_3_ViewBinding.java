@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Continue opens Wi-Fi settings instead of advancing. The no button reuses step 1's id and goes to
@@ -24,19 +24,19 @@ public class DeviceStep1Fragment_3_ViewBinding<T extends DeviceStep1Fragment_3> 
     this.target = target;
 
     View view;
-    view = ViewUtils.requireView(source, R.id.config_step15_continue_button, "method 'openWifiSettings'");
+    view = Utils.findRequiredView(source, R.id.config_step15_continue_button, "method 'openWifiSettings'");
     continueButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.openWifiSettings();
       }
     });
-    view = ViewUtils.requireView(source, R.id.config_step1_no_button, "method 'backButton'");
+    view = Utils.findRequiredView(source, R.id.config_step1_no_button, "method 'backButton'");
     noButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.backButton();
       }
     });

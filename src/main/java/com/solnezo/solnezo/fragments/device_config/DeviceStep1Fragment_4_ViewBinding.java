@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The restart text uses a config_step2 id, so device_config_step1_fragment_4 must contain that id
@@ -26,28 +26,28 @@ public class DeviceStep1Fragment_4_ViewBinding<T extends DeviceStep1Fragment_4> 
     this.target = target;
 
     View view;
-    view = ViewUtils.requireView(source, R.id.config_step1_continue_button_4, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_step1_continue_button_4, "method 'continueConfig'");
     continueButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.continueConfig();
       }
     });
     // The whole restart layout and the text inside it both call restart().
-    view = ViewUtils.requireView(source, R.id.config_step1_restart_layout_4, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step1_restart_layout_4, "method 'restart'");
     restartLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });
-    view = ViewUtils.requireView(source, R.id.config_step2_restart_textview, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step2_restart_textview, "method 'restart'");
     restartTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });

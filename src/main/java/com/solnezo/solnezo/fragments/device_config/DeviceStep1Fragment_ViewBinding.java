@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * These config_step1 ids are also used by DeviceStep1Fragment_2's binding. Each binding looks them
@@ -26,28 +26,28 @@ public class DeviceStep1Fragment_ViewBinding<T extends DeviceStep1Fragment> impl
     this.target = target;
 
     View view;
-    view = ViewUtils.requireView(source, R.id.config_step1_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_step1_continue_button, "method 'continueConfig'");
     continueButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.continueConfig();
       }
     });
     // The no button and the restart text share restart(), so either one leaves the flow.
-    view = ViewUtils.requireView(source, R.id.config_step1_no_button, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step1_no_button, "method 'restart'");
     noButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });
-    view = ViewUtils.requireView(source, R.id.config_step1_restart_textview, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step1_restart_textview, "method 'restart'");
     restartTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });

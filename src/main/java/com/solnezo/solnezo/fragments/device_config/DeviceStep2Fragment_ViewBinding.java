@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fields are assigned directly on the target, which is why passwordInput and wifisSelectionButton
@@ -33,8 +33,8 @@ public class DeviceStep2Fragment_ViewBinding<T extends DeviceStep2Fragment> impl
     this.target = target;
 
     View view;
-    view = ViewUtils.requireView(source, R.id.config_step2_password_input, "field 'passwordInput' and method 'hideKeyboard'");
-    target.passwordInput = ViewUtils.castView(view, R.id.config_step2_password_input, "field 'passwordInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.config_step2_password_input, "field 'passwordInput' and method 'hideKeyboard'");
+    target.passwordInput = Utils.castView(view, R.id.config_step2_password_input, "field 'passwordInput'", EditText.class);
     passwordInputView = view;
     // The focused view itself is passed on, so hideKeyboard takes the input's own window token.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -43,18 +43,18 @@ public class DeviceStep2Fragment_ViewBinding<T extends DeviceStep2Fragment> impl
         target.hideKeyboard(p0, p1);
       }
     });
-    view = ViewUtils.requireView(source, R.id.config_step2_wifi_spinner, "field 'wifisSelectionButton' and method 'openWifiSpinner'");
-    target.wifisSelectionButton = ViewUtils.castView(view, R.id.config_step2_wifi_spinner, "field 'wifisSelectionButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.config_step2_wifi_spinner, "field 'wifisSelectionButton' and method 'openWifiSpinner'");
+    target.wifisSelectionButton = Utils.castView(view, R.id.config_step2_wifi_spinner, "field 'wifisSelectionButton'", Button.class);
     wifiSpinnerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.openWifiSpinner();
       }
     });
     // The view with id checkBox is cast straight to CompoundButton, so it must be one or the cast
     // throws ClassCastException.
-    view = ViewUtils.requireView(source, R.id.checkBox, "method 'passwordChecked'");
+    view = Utils.findRequiredView(source, R.id.checkBox, "method 'passwordChecked'");
     checkBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -63,19 +63,19 @@ public class DeviceStep2Fragment_ViewBinding<T extends DeviceStep2Fragment> impl
       }
     });
     // Continue reads the two fields bound above, so they must be bound before any click.
-    view = ViewUtils.requireView(source, R.id.config_step2_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_step2_continue_button, "method 'continueConfig'");
     continueButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.continueConfig();
       }
     });
-    view = ViewUtils.requireView(source, R.id.config_step2_restart_textview, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step2_restart_textview, "method 'restart'");
     restartTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.restart();
       }
     });

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds DeviceStep3Fragment's countdown text and its restart link to the inflated view. unbind()
@@ -23,10 +23,10 @@ public class DeviceStep3Fragment_ViewBinding<T extends DeviceStep3Fragment> impl
     this.target = target;
 
     View view;
-    target.countdownNumber = BindingUtils.findRequiredViewAsType(source, R.id.config_step3_countdown_textview, "field 'countdownNumber'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.config_step3_restart_textview, "method 'restart'");
+    target.countdownNumber = Utils.findRequiredViewAsType(source, R.id.config_step3_countdown_textview, "field 'countdownNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.config_step3_restart_textview, "method 'restart'");
     viewRestart = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.restart();

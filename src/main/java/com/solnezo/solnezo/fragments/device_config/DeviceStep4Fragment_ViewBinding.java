@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds four views of step 4. The blue button, the red button and the restart text all call
@@ -30,34 +30,34 @@ public class DeviceStep4Fragment_ViewBinding<T extends DeviceStep4Fragment> impl
     View view;
     // The blue and red buttons go to restart() as well, so three of the four views lead to
     // DeviceRestartFragment.
-    view = BindingUtils.findRequiredView(source, R.id.config_step4_blue_button, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step4_blue_button, "method 'restart'");
     viewBlueButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.restart();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.config_step4_red_button, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step4_red_button, "method 'restart'");
     viewRedButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.restart();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.config_step4_restart_textview, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_step4_restart_textview, "method 'restart'");
     viewRestart = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.restart();
       }
     });
     // Only this button advances the flow.
-    view = BindingUtils.findRequiredView(source, R.id.config_step4_green_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_step4_green_button, "method 'continueConfig'");
     viewGreenButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.continueConfig();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the restart link and the continue button. Continue starts the connection check in
@@ -24,17 +24,17 @@ public class DeviceSuccess1Fragment_ViewBinding<T extends DeviceSuccess1Fragment
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.config_success1_restart_textview, "method 'restart'");
+    view = Utils.findRequiredView(source, R.id.config_success1_restart_textview, "method 'restart'");
     viewRestart = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.restart();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.config_success1_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_success1_continue_button, "method 'continueConfig'");
     viewContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.continueConfig();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the single continue button to startUserConfigActivity(). There are no field bindings, so
@@ -22,9 +22,9 @@ public class DeviceSuccess2Fragment_ViewBinding<T extends DeviceSuccess2Fragment
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.config_success2_continue_button, "method 'startUserConfigActivity'");
+    view = Utils.findRequiredView(source, R.id.config_success2_continue_button, "method 'startUserConfigActivity'");
     viewContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.startUserConfigActivity();

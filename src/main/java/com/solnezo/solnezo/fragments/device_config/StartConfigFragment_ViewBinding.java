@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the continue button to continueConfig(), which checks Wi-Fi before moving to
@@ -22,9 +22,9 @@ public class StartConfigFragment_ViewBinding<T extends StartConfigFragment> impl
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.config_start_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.config_start_continue_button, "method 'continueConfig'");
     viewContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.continueConfig();

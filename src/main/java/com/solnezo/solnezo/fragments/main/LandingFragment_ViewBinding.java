@@ -2,6 +2,7 @@ package com.solnezo.solnezo.fragments.main;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds LandingFragment's three flag views, the start button and the login text. It also loads the
@@ -35,44 +36,44 @@ public class LandingFragment_ViewBinding<T extends LandingFragment> implements U
     View view;
     // Each flag is both a field and a click target. It is looked up once, cast to ImageView for
     // the field, and kept as a plain View so unbind() can remove its listener.
-    view = BindingUtils.findRequiredView(source, R.id.landing_catalan_flag, "field 'catalanFlag' and method 'setCatalanLanguage'");
-    target.catalanFlag = BindingUtils.castView(view, R.id.landing_catalan_flag, "field 'catalanFlag'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landing_catalan_flag, "field 'catalanFlag' and method 'setCatalanLanguage'");
+    target.catalanFlag = Utils.castView(view, R.id.landing_catalan_flag, "field 'catalanFlag'", ImageView.class);
     viewCatalanFlag = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setCatalanLanguage();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.landing_english_flag, "field 'britishFlag' and method 'setBritishLanguage'");
-    target.britishFlag = BindingUtils.castView(view, R.id.landing_english_flag, "field 'britishFlag'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landing_english_flag, "field 'britishFlag' and method 'setBritishLanguage'");
+    target.britishFlag = Utils.castView(view, R.id.landing_english_flag, "field 'britishFlag'", ImageView.class);
     viewEnglishFlag = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setBritishLanguage();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.landing_spanish_flag, "field 'spanishFlag' and method 'setSpanishLanguage'");
-    target.spanishFlag = BindingUtils.castView(view, R.id.landing_spanish_flag, "field 'spanishFlag'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.landing_spanish_flag, "field 'spanishFlag' and method 'setSpanishLanguage'");
+    target.spanishFlag = Utils.castView(view, R.id.landing_spanish_flag, "field 'spanishFlag'", ImageView.class);
     viewSpanishFlag = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setSpanishLanguage();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.landing_start_button, "method 'startConfig'");
+    view = Utils.findRequiredView(source, R.id.landing_start_button, "method 'startConfig'");
     viewStartButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.startConfig();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.landing_login_text, "method 'login'");
+    view = Utils.findRequiredView(source, R.id.landing_login_text, "method 'login'");
     viewLoginText = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.login();
@@ -84,17 +85,17 @@ public class LandingFragment_ViewBinding<T extends LandingFragment> implements U
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.catalanFlagSelected = BindingUtils.getDrawable(res, theme, R.drawable.catalan_flag_selected);
+    target.catalanFlagSelected = ResourcesCompat.getDrawable(res, R.drawable.catalan_flag_selected, theme);
 
-    target.catalanFlagDrawable = BindingUtils.getDrawable(res, theme, R.drawable.catalan_flag);
+    target.catalanFlagDrawable = ResourcesCompat.getDrawable(res, R.drawable.catalan_flag, theme);
 
-    target.britishFlagSelected = BindingUtils.getDrawable(res, theme, R.drawable.british_flag_selected);
+    target.britishFlagSelected = ResourcesCompat.getDrawable(res, R.drawable.british_flag_selected, theme);
 
-    target.britishFlagDrawable = BindingUtils.getDrawable(res, theme, R.drawable.british_flag);
+    target.britishFlagDrawable = ResourcesCompat.getDrawable(res, R.drawable.british_flag, theme);
 
-    target.spanishFlagSelected = BindingUtils.getDrawable(res, theme, R.drawable.spain_flag_selected);
+    target.spanishFlagSelected = ResourcesCompat.getDrawable(res, R.drawable.spain_flag_selected, theme);
 
-    target.spanishFlagDrawable = BindingUtils.getDrawable(res, theme, R.drawable.spanish_flag);
+    target.spanishFlagDrawable = ResourcesCompat.getDrawable(res, R.drawable.spanish_flag, theme);
 
     // Converted to whole pixels for the device density. A non-zero dimension never rounds down to
     // 0.

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two switches and the return button of ScanSettingsFragment and forwards their events
@@ -29,8 +29,8 @@ public class ScanSettingsFragment_ViewBinding<T extends ScanSettingsFragment> im
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.scan_config_piip_switch, "field 'piipSwitch' and method 'checkPiip'");
-    target.piipSwitch = ViewFinder.castView(view, R.id.scan_config_piip_switch, "field 'piipSwitch'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.scan_config_piip_switch, "field 'piipSwitch' and method 'checkPiip'");
+    target.piipSwitch = Utils.castView(view, R.id.scan_config_piip_switch, "field 'piipSwitch'", Switch.class);
     piipSwitchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -38,8 +38,8 @@ public class ScanSettingsFragment_ViewBinding<T extends ScanSettingsFragment> im
         target.checkPiip(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.scan_config_vibration_switch, "field 'vibrationSwitch' and method 'checkVibration'");
-    target.vibrationSwitch = ViewFinder.castView(view, R.id.scan_config_vibration_switch, "field 'vibrationSwitch'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.scan_config_vibration_switch, "field 'vibrationSwitch' and method 'checkVibration'");
+    target.vibrationSwitch = Utils.castView(view, R.id.scan_config_vibration_switch, "field 'vibrationSwitch'", Switch.class);
     vibrationSwitchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -47,9 +47,9 @@ public class ScanSettingsFragment_ViewBinding<T extends ScanSettingsFragment> im
         target.checkVibration(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.scan_config_return_button, "method 'returnHome'");
+    view = Utils.findRequiredView(source, R.id.scan_config_return_button, "method 'returnHome'");
     returnButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.returnHome();

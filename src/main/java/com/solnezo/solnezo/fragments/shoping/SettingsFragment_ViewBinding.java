@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile views, the progress bar and seven buttons. Each click listener calls the
@@ -38,62 +38,62 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
 
     View view;
     // These four fields are the ones the loadUserInfo reply writes to. After unbind they are null.
-    target.settingsProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.settings_progress_bar, "field 'settingsProgressBar'", ProgressBar.class);
-    target.username = ViewFinder.findRequiredViewAsType(source, R.id.settings_fragment_username, "field 'username'", TextView.class);
-    target.provider = ViewFinder.findRequiredViewAsType(source, R.id.settings_fragment_distributor_name, "field 'provider'", TextView.class);
-    target.device_id = ViewFinder.findRequiredViewAsType(source, R.id.settings_fragment_device_id, "field 'device_id'", TextView.class);
+    target.settingsProgressBar = Utils.findRequiredViewAsType(source, R.id.settings_progress_bar, "field 'settingsProgressBar'", ProgressBar.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.settings_fragment_username, "field 'username'", TextView.class);
+    target.provider = Utils.findRequiredViewAsType(source, R.id.settings_fragment_distributor_name, "field 'provider'", TextView.class);
+    target.device_id = Utils.findRequiredViewAsType(source, R.id.settings_fragment_device_id, "field 'device_id'", TextView.class);
     // Each button view is kept in a field only so unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.settings_fragment_return_button, "method 'returnHome'");
+    view = Utils.findRequiredView(source, R.id.settings_fragment_return_button, "method 'returnHome'");
     returnButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.returnHome();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settings_fragment_equivalences_management_button, "method 'openEquivalencesManagement'");
+    view = Utils.findRequiredView(source, R.id.settings_fragment_equivalences_management_button, "method 'openEquivalencesManagement'");
     equivalencesManagementButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.openEquivalencesManagement();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settings_fragment_scan_preferences_button, "method 'openScanPreferences'");
+    view = Utils.findRequiredView(source, R.id.settings_fragment_scan_preferences_button, "method 'openScanPreferences'");
     scanPreferencesButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.openScanPreferences();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settings_fragment_general_preferences_button, "method 'generalPreferences'");
+    view = Utils.findRequiredView(source, R.id.settings_fragment_general_preferences_button, "method 'generalPreferences'");
     generalPreferencesButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.generalPreferences();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settings_fragment_logout_button, "method 'logout'");
+    view = Utils.findRequiredView(source, R.id.settings_fragment_logout_button, "method 'logout'");
     logoutButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.logout();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settings_fragment_reconfigure_button, "method 'reconfigure'");
+    view = Utils.findRequiredView(source, R.id.settings_fragment_reconfigure_button, "method 'reconfigure'");
     reconfigureButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.reconfigure();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settings_fragment_unlink_button, "method 'unlink'");
+    view = Utils.findRequiredView(source, R.id.settings_fragment_unlink_button, "method 'unlink'");
     unlinkButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.unlink();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the pre-start button to continuebutton() on the target. unbind() reverses this and may
@@ -21,9 +21,9 @@ public class PreStartUserConfigFragment_ViewBinding<T extends PreStartUserConfig
     public PreStartUserConfigFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view = ViewUtils.findRequiredView(source, R.id.user_config_pre_start_button, "method 'continuebutton'");
+        View view = Utils.findRequiredView(source, R.id.user_config_pre_start_button, "method 'continuebutton'");
         this.preStartButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.continuebutton();

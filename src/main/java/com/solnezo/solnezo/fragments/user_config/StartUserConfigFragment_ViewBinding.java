@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login and register buttons to startLogin() and startRegister() on the target. Both
@@ -22,18 +22,18 @@ public class StartUserConfigFragment_ViewBinding<T extends StartUserConfigFragme
     public StartUserConfigFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view = ViewUtils.findRequiredView(source, R.id.user_config_start_login_button, "method 'startLogin'");
+        View view = Utils.findRequiredView(source, R.id.user_config_start_login_button, "method 'startLogin'");
         this.loginButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.startLogin();
             }
         });
 
-        view = ViewUtils.findRequiredView(source, R.id.user_config_start_register_button, "method 'startRegister'");
+        view = Utils.findRequiredView(source, R.id.user_config_start_register_button, "method 'startRegister'");
         this.registerButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.startRegister();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the address picker button as both a field and a click handler, plus the continue button
@@ -23,28 +23,28 @@ public class UserConfigAddressSelectionFragment_ViewBinding<T extends UserConfig
 
     public UserConfigAddressSelectionFragment_ViewBinding(final T target, View source) {
         this.target = target;
-        View view = ViewUtils.findRequiredView(source, R.id.user_config_address_selection_spinner_button, "field 'addressSelectionSpinner' and method 'selectAddress'");
+        View view = Utils.findRequiredView(source, R.id.user_config_address_selection_spinner_button, "field 'addressSelectionSpinner' and method 'selectAddress'");
         // The same view is stored in addressSelectionSpinner as a Button and also receives the
         // selectAddress() listener.
-        this.target.addressSelectionSpinner = ViewUtils.castView(view, R.id.user_config_address_selection_spinner_button, "field 'addressSelectionSpinner'", Button.class);
+        this.target.addressSelectionSpinner = Utils.castView(view, R.id.user_config_address_selection_spinner_button, "field 'addressSelectionSpinner'", Button.class);
         this.spinnerButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectAddress();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.user_config_address_selection_continue_button, "method 'continueConfig'");
+        view = Utils.findRequiredView(source, R.id.user_config_address_selection_continue_button, "method 'continueConfig'");
         this.continueButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.continueConfig();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.user_config_new_address, "method 'newAddress'");
+        view = Utils.findRequiredView(source, R.id.user_config_new_address, "method 'newAddress'");
         this.newAddressView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.newAddress();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both text fields as fields and focus handlers, and the enter button and recover-password
@@ -26,8 +26,8 @@ public class UserConfigLoginFragment_ViewBinding<T extends UserConfigLoginFragme
         this.target = target;
         // The username and password inputs share hideKeyboard(), which receives whichever view
         // changed focus.
-        View view = ViewUtils.findRequiredView(source, R.id.user_config_login_username_input, "field 'usernameInput' and method 'hideKeyboard'");
-        target.usernameInput = ViewUtils.castView(view, R.id.user_config_login_username_input, "field 'usernameInput'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.user_config_login_username_input, "field 'usernameInput' and method 'hideKeyboard'");
+        target.usernameInput = Utils.castView(view, R.id.user_config_login_username_input, "field 'usernameInput'", EditText.class);
         this.usernameInputView = view;
         // A plain focus listener rather than ClickListener, since this reacts to focus changes,
         // not taps.
@@ -37,8 +37,8 @@ public class UserConfigLoginFragment_ViewBinding<T extends UserConfigLoginFragme
                 target.hideKeyboard(focusedView, hasFocus);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.user_config_login_password_input, "field 'passwordInput' and method 'hideKeyboard'");
-        target.passwordInput = ViewUtils.castView(view, R.id.user_config_login_password_input, "field 'passwordInput'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.user_config_login_password_input, "field 'passwordInput' and method 'hideKeyboard'");
+        target.passwordInput = Utils.castView(view, R.id.user_config_login_password_input, "field 'passwordInput'", EditText.class);
         this.passwordInputView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -46,17 +46,17 @@ public class UserConfigLoginFragment_ViewBinding<T extends UserConfigLoginFragme
                 target.hideKeyboard(focusedView, hasFocus);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.user_config_login_enter_button, "method 'enter'");
+        view = Utils.findRequiredView(source, R.id.user_config_login_enter_button, "method 'enter'");
         this.enterButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.enter();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.user_config_login_recover_pass_text, "method 'recoverPassword'");
+        view = Utils.findRequiredView(source, R.id.user_config_login_recover_pass_text, "method 'recoverPassword'");
         this.recoverPassText = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.recoverPassword();

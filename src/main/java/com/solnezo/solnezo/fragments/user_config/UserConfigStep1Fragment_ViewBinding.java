@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the continue button and both picker buttons as click handlers, and loads week_days into
@@ -24,30 +24,30 @@ public class UserConfigStep1Fragment_ViewBinding<T extends UserConfigStep1Fragme
 
     public UserConfigStep1Fragment_ViewBinding(final T target, View source) {
         this.target = target;
-        View view = ViewUtils.findRequiredView(source, R.id.user_config_step1_continue_button, "method 'continueConfig'");
+        View view = Utils.findRequiredView(source, R.id.user_config_step1_continue_button, "method 'continueConfig'");
         this.continueButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.continueConfig();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.user_config_step1_delivering_hours_spinner, "method 'openDeliveringHoursSpinner'");
+        view = Utils.findRequiredView(source, R.id.user_config_step1_delivering_hours_spinner, "method 'openDeliveringHoursSpinner'");
         this.deliveringHoursSpinner = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // The clicked view is passed on as a Button, so the handler can write the chosen
                 // text back onto it.
-                target.openDeliveringHoursSpinner((Button) ViewUtils.castParam(clicked));
+                target.openDeliveringHoursSpinner(Utils.castParam(clicked, "doClick", 0, "openDeliveringHoursSpinner", 0, Button.class));
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.user_config_step1_week_days_spinner, "method 'openWeekDaysSpinner'");
+        view = Utils.findRequiredView(source, R.id.user_config_step1_week_days_spinner, "method 'openWeekDaysSpinner'");
         this.weekDaysSpinner = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.openWeekDaysSpinner((Button) ViewUtils.castParam(clicked));
+                target.openWeekDaysSpinner(Utils.castParam(clicked, "doClick", 0, "openWeekDaysSpinner", 0, Button.class));
             }
         });
         Resources res = source.getResources();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the step 2 continue button and both pickers to the fragment, and fills weekDays from
@@ -27,30 +27,30 @@ public class UserConfigStep2Fragment_ViewBinding<T extends UserConfigStep2Fragme
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step2_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.user_config_step2_continue_button, "method 'continueConfig'");
     continueButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.continueConfig();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step2_delivering_hours_spinner, "method 'openDeliveringHoursSpinner'");
+    view = Utils.findRequiredView(source, R.id.user_config_step2_delivering_hours_spinner, "method 'openDeliveringHoursSpinner'");
     deliveringHoursSpinner = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is passed on, so the dialog writes the chosen hour back onto this same
         // button.
-        target.openDeliveringHoursSpinner((Button) BindingUtils.castParam(p0));
+        target.openDeliveringHoursSpinner(Utils.castParam(p0, "doClick", 0, "openDeliveringHoursSpinner", 0, Button.class));
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step2_week_days_spinner, "method 'openWeekDaysSpinner'");
+    view = Utils.findRequiredView(source, R.id.user_config_step2_week_days_spinner, "method 'openWeekDaysSpinner'");
     weekDaysSpinner = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openWeekDaysSpinner((Button) BindingUtils.castParam(p0));
+        target.openWeekDaysSpinner(Utils.castParam(p0, "doClick", 0, "openWeekDaysSpinner", 0, Button.class));
       }
     });
     // The order of R.array.week_days sets the stored day codes, because the fragment stores list

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the step 3 pickers and continue button to the fragment, and loads weekDays from
@@ -27,26 +27,26 @@ public class UserConfigStep3Fragment_ViewBinding<T extends UserConfigStep3Fragme
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step3_delivering_hours_spinner, "method 'openDeliveringHoursSpinner'");
+    view = Utils.findRequiredView(source, R.id.user_config_step3_delivering_hours_spinner, "method 'openDeliveringHoursSpinner'");
     deliveringHoursSpinner = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked button is passed on, so the chosen hour is shown on it.
-        target.openDeliveringHoursSpinner((Button) BindingUtils.castParam(p0));
+        target.openDeliveringHoursSpinner(Utils.castParam(p0, "doClick", 0, "openDeliveringHoursSpinner", 0, Button.class));
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step3_week_days_spinner, "method 'openWeekDaysSpinner'");
+    view = Utils.findRequiredView(source, R.id.user_config_step3_week_days_spinner, "method 'openWeekDaysSpinner'");
     weekDaysSpinner = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openWeekDaysSpinner((Button) BindingUtils.castParam(p0));
+        target.openWeekDaysSpinner(Utils.castParam(p0, "doClick", 0, "openWeekDaysSpinner", 0, Button.class));
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step3_continue_button, "method 'continueConfig'");
+    view = Utils.findRequiredView(source, R.id.user_config_step3_continue_button, "method 'continueConfig'");
     continueButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.continueConfig();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects both radio buttons, the amount input and the register button. Exclusivity between the
@@ -30,10 +30,10 @@ public class UserConfigStep4Fragment_ViewBinding<T extends UserConfigStep4Fragme
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_first_radio_button, "field 'firstButton' and method 'uncheckedSecondButton'");
-    target.firstButton = BindingUtils.castView(view, R.id.user_config_step4_first_radio_button, "field 'firstButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.user_config_step4_first_radio_button, "field 'firstButton' and method 'uncheckedSecondButton'");
+    target.firstButton = Utils.castView(view, R.id.user_config_step4_first_radio_button, "field 'firstButton'", RadioButton.class);
     firstRadioButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // A click on the first radio button unchecks the second and hides the keyboard, so only
@@ -41,18 +41,18 @@ public class UserConfigStep4Fragment_ViewBinding<T extends UserConfigStep4Fragme
         target.uncheckedSecondButton();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_second_radio_button, "field 'secondButton' and method 'uncheckedFirstButton'");
-    target.secondButton = BindingUtils.castView(view, R.id.user_config_step4_second_radio_button, "field 'secondButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.user_config_step4_second_radio_button, "field 'secondButton' and method 'uncheckedFirstButton'");
+    target.secondButton = Utils.castView(view, R.id.user_config_step4_second_radio_button, "field 'secondButton'", RadioButton.class);
     secondRadioButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // A click on the second radio button unchecks the first.
         target.uncheckedFirstButton();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_second_radio_button_input, "field 'minimumMoneyInput' and method 'hideKeyboard'");
-    target.minimumMoneyInput = BindingUtils.castView(view, R.id.user_config_step4_second_radio_button_input, "field 'minimumMoneyInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.user_config_step4_second_radio_button_input, "field 'minimumMoneyInput' and method 'hideKeyboard'");
+    target.minimumMoneyInput = Utils.castView(view, R.id.user_config_step4_second_radio_button_input, "field 'minimumMoneyInput'", EditText.class);
     minimumMoneyInputView = view;
     // The input reports focus changes rather than clicks, so hideKeyboard runs on both gaining and
     // losing focus.
@@ -62,9 +62,9 @@ public class UserConfigStep4Fragment_ViewBinding<T extends UserConfigStep4Fragme
         target.hideKeyboard(p0, p1);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step4_register_button, "method 'register'");
+    view = Utils.findRequiredView(source, R.id.user_config_step4_register_button, "method 'register'");
     registerButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.register();

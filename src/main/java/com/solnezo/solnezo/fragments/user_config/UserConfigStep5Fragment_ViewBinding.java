@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingUtils;
-import unnamed.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the single start button to startShopping. This step has no fields or arrays to fill.
@@ -21,9 +21,9 @@ public class UserConfigStep5Fragment_ViewBinding<T extends UserConfigStep5Fragme
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.user_config_step5_start_button, "method 'startShopping'");
+    view = Utils.findRequiredView(source, R.id.user_config_step5_start_button, "method 'startShopping'");
     startButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startShopping();

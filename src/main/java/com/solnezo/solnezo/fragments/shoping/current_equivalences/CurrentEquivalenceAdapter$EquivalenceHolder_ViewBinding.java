@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight row views of EquivalenceHolder. No listeners are set here, so unbind only clears
@@ -21,15 +21,15 @@ public class CurrentEquivalenceAdapter$EquivalenceHolder_ViewBinding<T extends C
   public CurrentEquivalenceAdapter$EquivalenceHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.productBrand = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_product_brand, "field 'productBrand'", TextView.class);
-    target.productName = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_product_name, "field 'productName'", TextView.class);
-    target.productImage = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_product_image, "field 'productImage'", ImageView.class);
+    target.productBrand = Utils.findRequiredViewAsType(source, R.id.current_equivalence_product_brand, "field 'productBrand'", TextView.class);
+    target.productName = Utils.findRequiredViewAsType(source, R.id.current_equivalence_product_name, "field 'productName'", TextView.class);
+    target.productImage = Utils.findRequiredViewAsType(source, R.id.current_equivalence_product_image, "field 'productImage'", ImageView.class);
     // substitutePrice is looked up like the other views, though the adapter never writes to it.
-    target.substitutePrice = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_substitute_price, "field 'substitutePrice'", TextView.class);
-    target.substituteName = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_substitute_name, "field 'substituteName'", TextView.class);
-    target.substituteBrand = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_substitute_brand, "field 'substituteBrand'", TextView.class);
-    target.substituteImage = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_substitute_image, "field 'substituteImage'", ImageView.class);
-    target.xButton = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_x_button, "field 'xButton'", ImageView.class);
+    target.substitutePrice = Utils.findRequiredViewAsType(source, R.id.current_equivalence_substitute_price, "field 'substitutePrice'", TextView.class);
+    target.substituteName = Utils.findRequiredViewAsType(source, R.id.current_equivalence_substitute_name, "field 'substituteName'", TextView.class);
+    target.substituteBrand = Utils.findRequiredViewAsType(source, R.id.current_equivalence_substitute_brand, "field 'substituteBrand'", TextView.class);
+    target.substituteImage = Utils.findRequiredViewAsType(source, R.id.current_equivalence_substitute_image, "field 'substituteImage'", ImageView.class);
+    target.xButton = Utils.findRequiredViewAsType(source, R.id.current_equivalence_x_button, "field 'xButton'", ImageView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the progress bar, and the return and settings buttons of
@@ -27,21 +27,21 @@ public class CurrentEquivalencesFragment_ViewBinding<T extends CurrentEquivalenc
     this.target = target;
 
     View view;
-    target.equivalencesList = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalences_list_view, "field 'equivalencesList'", ListView.class);
-    target.currentEquivalencesProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.current_equivalence_progress_bar, "field 'currentEquivalencesProgressBar'", ProgressBar.class);
+    target.equivalencesList = Utils.findRequiredViewAsType(source, R.id.current_equivalences_list_view, "field 'equivalencesList'", ListView.class);
+    target.currentEquivalencesProgressBar = Utils.findRequiredViewAsType(source, R.id.current_equivalence_progress_bar, "field 'currentEquivalencesProgressBar'", ProgressBar.class);
     // Both buttons open SettingsFragment but pass different "fragmentFrom" values, so each has its
     // own method.
-    view = ViewFinder.findRequiredView(source, R.id.current_equivalences_return_button, "method 'returnSettings'");
+    view = Utils.findRequiredView(source, R.id.current_equivalences_return_button, "method 'returnSettings'");
     returnButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.returnSettings();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.current_equivalences_settings_button, "method 'openSettings'");
+    view = Utils.findRequiredView(source, R.id.current_equivalences_settings_button, "method 'openSettings'");
     settingsButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.openSettings();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound view fields of an EquivalencePage from its inflated layout.
@@ -22,11 +22,11 @@ public class EquivalencePage_ViewBinding<T extends EquivalencePage> implements U
 
     // The layout must contain each of these ids, and each must have the widget type given. The
     // text names the field so a failed lookup can point to it.
-    target.desiredItemImage = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_item_product_image, "field 'desiredItemImage'", ImageView.class);
-    target.desiredItemBrand = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_item_product_brand, "field 'desiredItemBrand'", TextView.class);
-    target.desiredItemName = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_item_product_name, "field 'desiredItemName'", TextView.class);
-    target.xButton = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_item_x_button, "field 'xButton'", ImageView.class);
-    target.substitutesList = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_list_view, "field 'substitutesList'", ListView.class);
+    target.desiredItemImage = Utils.findRequiredViewAsType(source, R.id.equivalence_item_product_image, "field 'desiredItemImage'", ImageView.class);
+    target.desiredItemBrand = Utils.findRequiredViewAsType(source, R.id.equivalence_item_product_brand, "field 'desiredItemBrand'", TextView.class);
+    target.desiredItemName = Utils.findRequiredViewAsType(source, R.id.equivalence_item_product_name, "field 'desiredItemName'", TextView.class);
+    target.xButton = Utils.findRequiredViewAsType(source, R.id.equivalence_item_x_button, "field 'xButton'", ImageView.class);
+    target.substitutesList = Utils.findRequiredViewAsType(source, R.id.equivalence_substitute_list_view, "field 'substitutesList'", ListView.class);
   }
 
   @Override

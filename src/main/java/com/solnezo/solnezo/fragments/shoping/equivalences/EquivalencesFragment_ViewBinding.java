@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.solnezo.solnezo.R;
 
-import unnamed.BoundClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills this fragment's bound views and forwards each button click to the fragment method of the
@@ -32,38 +32,38 @@ public class EquivalencesFragment_ViewBinding<T extends EquivalencesFragment> im
 
     View view;
     // Each id must be present in equivalences_fragment with the given widget type.
-    target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.equivalences_fragment_equivalences_pager, "field 'viewpager'", ViewPager.class);
-    target.equivalencesProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.equivalences_progress_bar, "field 'equivalencesProgressBar'", ProgressBar.class);
-    target.circlePageIndicator = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_fragment_circles, "field 'circlePageIndicator'", CirclePageIndicator.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.equivalences_fragment_equivalences_pager, "field 'viewpager'", ViewPager.class);
+    target.equivalencesProgressBar = Utils.findRequiredViewAsType(source, R.id.equivalences_progress_bar, "field 'equivalencesProgressBar'", ProgressBar.class);
+    target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.equivalence_fragment_circles, "field 'circlePageIndicator'", CirclePageIndicator.class);
     // The description string names the method the click calls. The button view is also kept in a
     // field of this binding.
-    view = ViewFinder.findRequiredView(source, R.id.equivalences_fragment_settings_button, "method 'openSettings'");
+    view = Utils.findRequiredView(source, R.id.equivalences_fragment_settings_button, "method 'openSettings'");
     settingsButton = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openSettings();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.equivalences_fragment_add_only_now_button, "method 'addOnlyForThisTIme'");
+    view = Utils.findRequiredView(source, R.id.equivalences_fragment_add_only_now_button, "method 'addOnlyForThisTIme'");
     addOnlyNowButton = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addOnlyForThisTIme();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.equivalences_fragment_add_forever_button, "method 'addForever'");
+    view = Utils.findRequiredView(source, R.id.equivalences_fragment_add_forever_button, "method 'addForever'");
     addForeverButton = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addForever();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.equivalences_return_button, "method 'returnHome'");
+    view = Utils.findRequiredView(source, R.id.equivalences_return_button, "method 'returnHome'");
     returnButton = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.returnHome();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills a SubstituteHolder's fields from one inflated substitute row.
@@ -20,11 +20,11 @@ public class SubstitutesAdapter$SubstituteHolder_ViewBinding<T extends Substitut
     this.target = target;
 
     // equivalence_substitute_item must contain all five ids, each with the widget type given.
-    target.substituteName = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_name, "field 'substituteName'", TextView.class);
-    target.substituteBrand = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_brand, "field 'substituteBrand'", TextView.class);
-    target.substitutePrice = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_price, "field 'substitutePrice'", TextView.class);
-    target.substituteImage = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_image, "field 'substituteImage'", ImageView.class);
-    target.substituteTick = ViewFinder.findRequiredViewAsType(source, R.id.equivalence_substitute_tick, "field 'substituteTick'", ImageView.class);
+    target.substituteName = Utils.findRequiredViewAsType(source, R.id.equivalence_substitute_name, "field 'substituteName'", TextView.class);
+    target.substituteBrand = Utils.findRequiredViewAsType(source, R.id.equivalence_substitute_brand, "field 'substituteBrand'", TextView.class);
+    target.substitutePrice = Utils.findRequiredViewAsType(source, R.id.equivalence_substitute_price, "field 'substitutePrice'", TextView.class);
+    target.substituteImage = Utils.findRequiredViewAsType(source, R.id.equivalence_substitute_image, "field 'substituteImage'", ImageView.class);
+    target.substituteTick = Utils.findRequiredViewAsType(source, R.id.equivalence_substitute_tick, "field 'substituteTick'", ImageView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns HomeFragment's bound view fields from the inflated layout and routes each button's click
@@ -29,47 +29,47 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         View view;
         // Each lookup is required and typed. The quoted text names the field or method the view
         // belongs to.
-        target.listNews = ViewFinder.findRequiredViewAsType(source, R.id.listNews, "field 'listNews'", RecyclerView.class);
-        target.cart_number = ViewFinder.findRequiredViewAsType(source, R.id.cart_number, "field 'cart_number'", TextView.class);
-        target.substitutes_number = ViewFinder.findRequiredViewAsType(source, R.id.substitutes_number, "field 'substitutes_number'", TextView.class);
-        target.no_shows_number = ViewFinder.findRequiredViewAsType(source, R.id.no_shows_number, "field 'no_shows_number'", TextView.class);
+        target.listNews = Utils.findRequiredViewAsType(source, R.id.listNews, "field 'listNews'", RecyclerView.class);
+        target.cart_number = Utils.findRequiredViewAsType(source, R.id.cart_number, "field 'cart_number'", TextView.class);
+        target.substitutes_number = Utils.findRequiredViewAsType(source, R.id.substitutes_number, "field 'substitutes_number'", TextView.class);
+        target.no_shows_number = Utils.findRequiredViewAsType(source, R.id.no_shows_number, "field 'no_shows_number'", TextView.class);
         // The local view is reused for each button. Each listener calls through target rather than
         // view, so reassigning view does not affect earlier listeners.
-        view = ViewFinder.findRequiredView(source, R.id.home_start_scan_button, "method 'startScan'");
+        view = Utils.findRequiredView(source, R.id.home_start_scan_button, "method 'startScan'");
         startScanButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.startScan();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.home_settings_button, "method 'openSettings'");
+        view = Utils.findRequiredView(source, R.id.home_settings_button, "method 'openSettings'");
         settingsButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openSettings();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.home_shopping_cart_button, "method 'openShoppingCart'");
+        view = Utils.findRequiredView(source, R.id.home_shopping_cart_button, "method 'openShoppingCart'");
         shoppingCartButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openShoppingCart();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.home_question_brick_button, "method 'openNoShow'");
+        view = Utils.findRequiredView(source, R.id.home_question_brick_button, "method 'openNoShow'");
         questionBrickButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openNoShow();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.home_equivalence_button, "method 'openEquivalence'");
+        view = Utils.findRequiredView(source, R.id.home_equivalence_button, "method 'openEquivalence'");
         equivalenceButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openEquivalence();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns NoShowFragment's list and progress bar fields. It wires the return icon to returnHome
@@ -24,21 +24,21 @@ public class NoShowFragment_ViewBinding<T extends NoShowFragment> implements Unb
         this.target = target;
 
         View view;
-        target.productsList = ViewFinder.findRequiredViewAsType(source, R.id.no_show_products_listview, "field 'productsList'", ListView.class);
-        target.noShowProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.no_show_progress_bar, "field 'noShowProgressBar'", ProgressBar.class);
+        target.productsList = Utils.findRequiredViewAsType(source, R.id.no_show_products_listview, "field 'productsList'", ListView.class);
+        target.noShowProgressBar = Utils.findRequiredViewAsType(source, R.id.no_show_progress_bar, "field 'noShowProgressBar'", ProgressBar.class);
         // Both listeners call through target, so clicks act on the fragment this binding was
         // created for.
-        view = ViewFinder.findRequiredView(source, R.id.no_show_return_icon, "method 'returnHome'");
+        view = Utils.findRequiredView(source, R.id.no_show_return_icon, "method 'returnHome'");
         returnIcon = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.returnHome();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.no_show_settings_button, "method 'openSettings'");
+        view = Utils.findRequiredView(source, R.id.no_show_settings_button, "method 'openSettings'");
         settingsButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.openSettings();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ProductHolder's five views from a row inflated from no_show_product_item. Each view is
@@ -23,11 +23,11 @@ public class NoShowListAdapter$ProductHolder_ViewBinding<T extends NoShowListAda
 
         // These ids must exist in the row layout. The quoted text names the holder field each view
         // fills.
-        target.productName = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_description, "field 'productName'", TextView.class);
-        target.productAddTime = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_add_time, "field 'productAddTime'", TextView.class);
-        target.removeButton = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_delete_button, "field 'removeButton'", ImageButton.class);
-        target.productEAN = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_code, "field 'productEAN'", TextView.class);
-        target.productImage = ViewFinder.findRequiredViewAsType(source, R.id.no_show_item_product_image, "field 'productImage'", ImageView.class);
+        target.productName = Utils.findRequiredViewAsType(source, R.id.no_show_item_description, "field 'productName'", TextView.class);
+        target.productAddTime = Utils.findRequiredViewAsType(source, R.id.no_show_item_add_time, "field 'productAddTime'", TextView.class);
+        target.removeButton = Utils.findRequiredViewAsType(source, R.id.no_show_item_delete_button, "field 'removeButton'", ImageButton.class);
+        target.productEAN = Utils.findRequiredViewAsType(source, R.id.no_show_item_code, "field 'productEAN'", TextView.class);
+        target.productImage = Utils.findRequiredViewAsType(source, R.id.no_show_item_product_image, "field 'productImage'", ImageView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires BuyFragment's three TextViews and three buttons to views in the inflated buy_fragment
@@ -30,26 +30,26 @@ public class BuyFragment_ViewBinding<T extends BuyFragment> implements Unbinder 
   public BuyFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.totalAmount = ViewLookup.findRequiredViewAsType(source, R.id.buy_total_amount_title, "field 'totalAmount'", TextView.class);
-    target.deliveryDate = ViewLookup.findRequiredViewAsType(source, R.id.buy_delivery_date, "field 'deliveryDate'", TextView.class);
-    target.address = ViewLookup.findRequiredViewAsType(source, R.id.buy_address, "field 'address'", TextView.class);
-    returnButton = ViewLookup.findRequiredView(source, R.id.buy_return_button, "method 'returnHome'");
-    returnButton.setOnClickListener(new BindingClickListener() {
+    target.totalAmount = Utils.findRequiredViewAsType(source, R.id.buy_total_amount_title, "field 'totalAmount'", TextView.class);
+    target.deliveryDate = Utils.findRequiredViewAsType(source, R.id.buy_delivery_date, "field 'deliveryDate'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.buy_address, "field 'address'", TextView.class);
+    returnButton = Utils.findRequiredView(source, R.id.buy_return_button, "method 'returnHome'");
+    returnButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.returnHome();
       }
     });
     // Each button forwards its click to the fragment method named in the quoted description.
-    payButton = ViewLookup.findRequiredView(source, R.id.buy_pay_button, "method 'pay'");
-    payButton.setOnClickListener(new BindingClickListener() {
+    payButton = Utils.findRequiredView(source, R.id.buy_pay_button, "method 'pay'");
+    payButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.pay();
       }
     });
-    modifyButton = ViewLookup.findRequiredView(source, R.id.buy_modify_button, "method 'modifyDeliveryTime'");
-    modifyButton.setOnClickListener(new BindingClickListener() {
+    modifyButton = Utils.findRequiredView(source, R.id.buy_modify_button, "method 'modifyDeliveryTime'");
+    modifyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.modifyDeliveryTime();

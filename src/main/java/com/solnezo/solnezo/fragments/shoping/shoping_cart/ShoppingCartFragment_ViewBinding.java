@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the cart fragment's list, total text and progress bar, and routes the four buttons to
@@ -34,34 +34,34 @@ public class ShoppingCartFragment_ViewBinding<T extends ShoppingCartFragment> im
   public ShoppingCartFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.productsList = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_products_list, "field 'productsList'", ListView.class);
-    target.totalPrice = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_price_in_euros_text, "field 'totalPrice'", TextView.class);
-    target.shoppingCartProgressBar = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_progress_bar, "field 'shoppingCartProgressBar'", ProgressBar.class);
+    target.productsList = Utils.findRequiredViewAsType(source, R.id.shopping_cart_products_list, "field 'productsList'", ListView.class);
+    target.totalPrice = Utils.findRequiredViewAsType(source, R.id.shopping_cart_price_in_euros_text, "field 'totalPrice'", TextView.class);
+    target.shoppingCartProgressBar = Utils.findRequiredViewAsType(source, R.id.shopping_cart_progress_bar, "field 'shoppingCartProgressBar'", ProgressBar.class);
     // The add button opens the shopping URL from resources in a browser.
-    addButton = ViewLookup.findRequiredView(source, R.id.shopping_cart_button_add, "method 'openShoppingUrl'");
-    addButton.setOnClickListener(new BindingClickListener() {
+    addButton = Utils.findRequiredView(source, R.id.shopping_cart_button_add, "method 'openShoppingUrl'");
+    addButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.openShoppingUrl();
       }
     });
-    returnButton = ViewLookup.findRequiredView(source, R.id.shopping_cart_return_button, "method 'returnHome'");
-    returnButton.setOnClickListener(new BindingClickListener() {
+    returnButton = Utils.findRequiredView(source, R.id.shopping_cart_return_button, "method 'returnHome'");
+    returnButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.returnHome();
       }
     });
     // The settings button requests a URL through ConfigUserDAO and then returns to HomeFragment.
-    settingsButton = ViewLookup.findRequiredView(source, R.id.shopping_cart_settings_button, "method 'openSettings'");
-    settingsButton.setOnClickListener(new BindingClickListener() {
+    settingsButton = Utils.findRequiredView(source, R.id.shopping_cart_settings_button, "method 'openSettings'");
+    settingsButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.openSettings();
       }
     });
-    buyButton = ViewLookup.findRequiredView(source, R.id.shopping_cart_buy_button, "method 'buy'");
-    buyButton.setOnClickListener(new BindingClickListener() {
+    buyButton = Utils.findRequiredView(source, R.id.shopping_cart_buy_button, "method 'buy'");
+    buyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.buy();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solnezo.solnezo.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ProductHolder's seven views from a cart_product_item row. It is created by
@@ -25,13 +25,13 @@ public class ShoppingCartListAdapter$ProductHolder_ViewBinding<T extends Shoppin
   public ShoppingCartListAdapter$ProductHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.productQuantity = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_item_product_quantity, "field 'productQuantity'", TextView.class);
-    target.productName = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_item_product_name, "field 'productName'", TextView.class);
-    target.productBrand = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_item_product_brand, "field 'productBrand'", TextView.class);
-    target.subtractButton = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_item_sub_button, "field 'subtractButton'", ImageButton.class);
-    target.sumButton = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_item_sum_button, "field 'sumButton'", ImageButton.class);
-    target.productImage = ViewLookup.findRequiredViewAsType(source, R.id.no_show_item_product_image, "field 'productImage'", ImageView.class);
-    target.productPrice = ViewLookup.findRequiredViewAsType(source, R.id.shopping_cart_item_product_price, "field 'productPrice'", TextView.class);
+    target.productQuantity = Utils.findRequiredViewAsType(source, R.id.shopping_cart_item_product_quantity, "field 'productQuantity'", TextView.class);
+    target.productName = Utils.findRequiredViewAsType(source, R.id.shopping_cart_item_product_name, "field 'productName'", TextView.class);
+    target.productBrand = Utils.findRequiredViewAsType(source, R.id.shopping_cart_item_product_brand, "field 'productBrand'", TextView.class);
+    target.subtractButton = Utils.findRequiredViewAsType(source, R.id.shopping_cart_item_sub_button, "field 'subtractButton'", ImageButton.class);
+    target.sumButton = Utils.findRequiredViewAsType(source, R.id.shopping_cart_item_sum_button, "field 'sumButton'", ImageButton.class);
+    target.productImage = Utils.findRequiredViewAsType(source, R.id.no_show_item_product_image, "field 'productImage'", ImageView.class);
+    target.productPrice = Utils.findRequiredViewAsType(source, R.id.shopping_cart_item_product_price, "field 'productPrice'", TextView.class);
   }
 
   @Override

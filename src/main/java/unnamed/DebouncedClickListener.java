@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Another name of ClickListener, kept for the bindings that use it.
- */
-public abstract class DebouncedClickListener extends ClickListener {
-}
