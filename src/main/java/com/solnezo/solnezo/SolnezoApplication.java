@@ -5,8 +5,8 @@ import android.app.Application;
 
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.LifecycleCallbacksHelper;
-import unnamed.NavigationActivity;
+import com.solnezo.solnezo.utils.LifecycleCallbacksHelper;
+import com.solnezo.solnezo.activities.NavigationActivity;
 
 /**
  * Keeps Constants' application and, through the lifecycle callbacks, its current activity: each

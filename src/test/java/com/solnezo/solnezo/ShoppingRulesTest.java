@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.solnezo.solnezo.activities.ShoppingActivity;
+import com.solnezo.solnezo.fragments.shoping.equivalences.EquivalencePagerAdapter;
 import com.solnezo.solnezo.fragments.shoping.home.HomeFragment;
 import com.solnezo.solnezo.fragments.shoping.shoping_cart.BuyFragment;
 import com.solnezo.solnezo.fragments.shoping.shoping_cart.ShoppingCartFragment;
@@ -20,8 +21,6 @@ import com.solnezo.solnezo.model.Slot;
 import com.solnezo.solnezo.response.CheckoutResponse;
 
 import org.junit.Test;
-
-import unnamed.EquivalencePagerAdapter;
 
 /** The rules the shopping jobs rest on. */
 public class ShoppingRulesTest extends ShoppingHost {

@@ -22,6 +22,7 @@ import com.solnezo.solnezo.activities.CaptureActivityAnyOrientation;
 import com.solnezo.solnezo.activities.ShoppingActivity;
 import com.solnezo.solnezo.fragments.shoping.equivalences.EquivalencesFragment;
 import com.solnezo.solnezo.fragments.shoping.home.HomeFragment;
+import com.solnezo.solnezo.fragments.shoping.home.NewsAdapter;
 import com.solnezo.solnezo.fragments.shoping.no_show.NoShowFragment;
 import com.solnezo.solnezo.fragments.shoping.shoping_cart.BuyFragment;
 import com.solnezo.solnezo.fragments.shoping.shoping_cart.ShoppingCartFragment;
@@ -29,8 +30,6 @@ import com.solnezo.solnezo.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import unnamed.NewsAdapter;
 
 /** Jobs 12 to 14: the shopping home, scanning, the cart and checkout. */
 public class ShoppingTest extends ShoppingHost {

@@ -10,8 +10,6 @@ import com.solnezo.solnezo.fragments.device_config.StartConfigFragment;
 
 import java.util.ArrayList;
 
-import unnamed.NavigationActivity;
-
 /**
  * The device pairing wizard, from StartConfigFragment on.
  */

@@ -10,8 +10,6 @@ import com.solnezo.solnezo.dao.ConfigUserDAO;
 import com.solnezo.solnezo.fragments.main.LandingFragment;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.NavigationActivity;
-
 /**
  * The launcher: an install that is not configured shows the landing screen; a configured one
  * checks its login and goes shopping, or back to the landing screen when the check fails.

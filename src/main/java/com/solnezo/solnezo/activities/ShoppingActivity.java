@@ -5,8 +5,6 @@ import android.os.Bundle;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.fragments.shoping.home.HomeFragment;
 
-import unnamed.NavigationActivity;
-
 /**
  * Shopping, from the home screen on.
  */

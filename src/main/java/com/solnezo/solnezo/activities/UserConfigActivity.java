@@ -6,8 +6,6 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.fragments.user_config.PreStartUserConfigFragment;
 import com.solnezo.solnezo.fragments.user_config.UserConfigLoginFragment;
 
-import unnamed.NavigationActivity;
-
 /**
  * User configuration. Opened from the landing screen it logs in, from the settings it changes the
  * user, and after the device wizard it registers the user for that device. It holds what the

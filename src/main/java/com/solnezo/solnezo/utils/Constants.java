@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.NavigationActivity;
+import com.solnezo.solnezo.activities.NavigationActivity;
 
 /**
  * Static app-wide state plus SharedPreferences accessors. Every preference method needs both

@@ -13,7 +13,7 @@ import com.solnezo.solnezo.activities.DeviceConfigActivity;
 import com.solnezo.solnezo.model.UserEntity;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Screen shown when the user abandons device setup. Its button goes back to step 0 and clears the

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * First setup step. Continue leads to step 1, while the no button and the restart text both lead

@@ -12,7 +12,7 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.utils.Constants;
 import com.solnezo.solnezo.utils.WifiUtils;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Step 1 continues to DeviceStep1Fragment_2. Both restart paths go to the restart screen.

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Intermediate step. Continue leads to the Wi-Fi settings step, DeviceStep1Fragment_3, and the

@@ -20,7 +20,7 @@ import com.solnezo.solnezo.dao.ConfigDeviceDAO;
 import com.solnezo.solnezo.utils.Constants;
 import com.solnezo.solnezo.utils.WifiUtils;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Sends the user to system Wi-Fi settings. On return it checks the connection and asks

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Shown after DeviceStep1Fragment_3 gets a success reply. Continue goes to step 2, and restart

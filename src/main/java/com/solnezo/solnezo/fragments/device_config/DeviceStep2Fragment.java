@@ -28,7 +28,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 public class DeviceStep2Fragment extends MessengerFragment {
 

@@ -21,7 +21,7 @@ import com.solnezo.solnezo.utils.Constants;
 
 import java.util.Date;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Registers the device while showing a countdown, then moves to step 4 when the countdown ends.

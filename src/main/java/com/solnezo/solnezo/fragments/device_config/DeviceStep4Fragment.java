@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Fourth setup step. continueConfig() moves on to DeviceSuccess1Fragment and restart() moves to

@@ -17,7 +17,7 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.dao.ConfigDeviceDAO;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Confirms the device is reachable before continuing. continueConfig() shows a progress dialog,

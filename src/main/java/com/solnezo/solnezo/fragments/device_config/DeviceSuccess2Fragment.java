@@ -12,7 +12,7 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.activities.UserConfigActivity;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Final step of device setup. Its only action leaves this flow by launching UserConfigActivity

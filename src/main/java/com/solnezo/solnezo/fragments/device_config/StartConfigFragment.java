@@ -13,7 +13,7 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.utils.Constants;
 import com.solnezo.solnezo.utils.WifiUtils;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Entry point of device setup. Continuing requires Wi-Fi to be enabled; otherwise an error alert

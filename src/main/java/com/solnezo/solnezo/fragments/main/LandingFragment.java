@@ -20,7 +20,7 @@ import com.solnezo.solnezo.utils.Constants;
 
 import java.util.Locale;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Landing screen with the language flags, the start-configuration button and the login link. The

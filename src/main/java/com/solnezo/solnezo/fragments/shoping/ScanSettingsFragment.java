@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Scan preferences screen. The two switches write the sound and vibration flags directly into

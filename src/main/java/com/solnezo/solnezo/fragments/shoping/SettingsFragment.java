@@ -28,7 +28,7 @@ import com.solnezo.solnezo.fragments.shoping.shoping_cart.ShoppingCartFragment;
 import com.solnezo.solnezo.response.UserResponse;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Settings menu. Where its return button goes depends on the "fragmentFrom" argument supplied by

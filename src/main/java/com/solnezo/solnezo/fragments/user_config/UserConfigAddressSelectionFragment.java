@@ -28,7 +28,7 @@ import com.solnezo.solnezo.utils.Constants;
 
 import java.util.ArrayList;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Lets the user pick one of the addresses the server returns, or open a web page to add one.

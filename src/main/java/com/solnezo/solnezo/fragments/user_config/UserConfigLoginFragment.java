@@ -28,7 +28,7 @@ import com.solnezo.solnezo.utils.WifiUtils;
 
 import java.util.Locale;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Login screen. The enter button logs in or registers depending on the activity's mode, and a

@@ -17,7 +17,7 @@ import com.solnezo.solnezo.activities.UserConfigActivity;
 import com.solnezo.solnezo.model.UserEntity;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * First configuration step. The user picks a delivering-hour range and a weekday before moving on

@@ -17,7 +17,7 @@ import com.solnezo.solnezo.activities.UserConfigActivity;
 import com.solnezo.solnezo.model.UserEntity;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Second delivery preference step. It stores a weekday and an hour range in the second slot of the

@@ -21,7 +21,7 @@ import com.solnezo.solnezo.dao.ConfigUserDAO;
 import com.solnezo.solnezo.model.UserEntity;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Third delivery preference step. It collects a day and an hour range for the third slot, then

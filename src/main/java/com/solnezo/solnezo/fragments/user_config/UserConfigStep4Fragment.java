@@ -23,7 +23,7 @@ import com.solnezo.solnezo.activities.UserConfigActivity;
 import com.solnezo.solnezo.dao.ConfigUserDAO;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Minimum amount step. It sends either a fixed default or a typed value to the server, then moves

@@ -12,7 +12,7 @@ import com.solnezo.solnezo.R;
 import com.solnezo.solnezo.activities.ShoppingActivity;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Final setup step. Its only action leaves the configuration flow.

@@ -22,7 +22,7 @@ import com.solnezo.solnezo.fragments.shoping.SettingsFragment;
 import com.solnezo.solnezo.model.EquivalenceEstablishedList;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Lists the equivalences currently set and lets each be deleted. The adapter reaches this fragment

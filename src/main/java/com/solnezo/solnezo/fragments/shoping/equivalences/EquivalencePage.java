@@ -17,7 +17,7 @@ import com.solnezo.solnezo.model.SustitutoList;
 import com.solnezo.solnezo.utils.Constants;
 import com.squareup.picasso.Picasso;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * One page of the equivalences pager, showing a wanted product and the substitutes a user can pick

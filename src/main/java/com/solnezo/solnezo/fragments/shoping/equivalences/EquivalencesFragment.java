@@ -26,8 +26,7 @@ import com.solnezo.solnezo.fragments.shoping.home.HomeFragment;
 import com.solnezo.solnezo.model.ScanList;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
-import unnamed.EquivalencePagerAdapter;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Shows the user's pending equivalences as swipeable pages. From here the user can save a chosen

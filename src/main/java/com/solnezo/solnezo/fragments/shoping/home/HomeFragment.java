@@ -35,8 +35,7 @@ import com.solnezo.solnezo.response.ScanProductResponse;
 import com.solnezo.solnezo.utils.Constants;
 import com.solnezo.solnezo.utils.Utils;
 
-import unnamed.MessengerFragment;
-import unnamed.NewsAdapter;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Home screen of the shopping section. It shows the news list and three counters, and turns a

@@ -27,7 +27,7 @@ import com.solnezo.solnezo.utils.Constants;
 
 import java.util.ArrayList;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Lists the user's no-show products in the reverse of the order they were received and lets each

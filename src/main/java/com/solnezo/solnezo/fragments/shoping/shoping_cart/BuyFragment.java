@@ -23,7 +23,7 @@ import com.solnezo.solnezo.utils.StringUtils;
 
 import java.util.Calendar;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Shows the checkout summary (total, delivery slot and address) for the CheckoutResponse passed in

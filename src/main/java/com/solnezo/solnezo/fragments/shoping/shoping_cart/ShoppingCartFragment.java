@@ -27,7 +27,7 @@ import com.solnezo.solnezo.response.CartResponse;
 import com.solnezo.solnezo.response.CheckoutResponse;
 import com.solnezo.solnezo.utils.Constants;
 
-import unnamed.MessengerFragment;
+import com.solnezo.solnezo.fragments.MessengerFragment;
 
 /**
  * Shows the cart products and total, starts checkout, and opens external pages for adding products

@@ -1,4 +1,4 @@
-package unnamed;
+package com.solnezo.solnezo.fragments;
 
 import android.os.Handler;
 import android.os.Messenger;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.solnezo.solnezo.utils;
 
 import android.annotation.TargetApi;
 import android.app.Activity;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.solnezo.solnezo.fragments.shoping.home;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

@@ -1,11 +1,10 @@
-package unnamed;
+package com.solnezo.solnezo.fragments.shoping.equivalences;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.solnezo.solnezo.fragments.shoping.equivalences.EquivalencePage;
 import com.solnezo.solnezo.model.ScanList;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.solnezo.solnezo.fragments.shoping.equivalences;
 
 import android.support.v4.view.ViewPager;
 

@@ -1,11 +1,10 @@
-package unnamed;
+package com.solnezo.solnezo.activities;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.solnezo.solnezo.R;
-import com.solnezo.solnezo.activities.UserConfigActivity;
 
 public class NavigationActivity extends AppCompatActivity {
     /**
