@@ -3,10 +3,9 @@ package com.solnezo.solnezo;
 import android.app.Activity;
 import android.app.Application;
 
-import com.solnezo.solnezo.utils.Constants;
-
-import com.solnezo.solnezo.utils.LifecycleCallbacksHelper;
 import com.solnezo.solnezo.activities.NavigationActivity;
+import com.solnezo.solnezo.utils.Constants;
+import com.solnezo.solnezo.utils.LifecycleCallbacksHelper;
 
 /**
  * Keeps Constants' application and, through the lifecycle callbacks, its current activity: each
@@ -19,12 +18,12 @@ public class SolnezoApplication extends Application {
         Constants.setApplication(this);
         new LifecycleCallbacksHelper(this).register(new LifecycleCallbacksHelper.LifecycleListener() {
             @Override
-            public void onActivityCreated2(Activity activity) {
+            public void onActivityCreated(Activity activity) {
                 setCurrent(activity);
             }
 
             @Override
-            public void onActivityResumed2(Activity activity) {
+            public void onActivityResumed(Activity activity) {
                 setCurrent(activity);
             }
         });

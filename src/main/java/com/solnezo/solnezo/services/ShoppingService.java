@@ -179,7 +179,7 @@ public class ShoppingService extends BaseService {
         }
     }
 
-    private void getUser_2() {
+    private void getUserInfo() {
 
         UserResponse resp = ws.getUser();
         if(resp != null) {
@@ -289,7 +289,7 @@ public class ShoppingService extends BaseService {
                 getUrl(intent);
                 break;
             case METHOD_GET_USER:
-                getUser_2();
+                getUserInfo();
                 break;
             case METHOD_POST_READ_NEW:
                 readNew(intent);

@@ -69,23 +69,23 @@ public final class LifecycleCallbacksHelper {
                 Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                        listener.onActivityCreated2(activity);
+                        listener.onActivityCreated(activity);
                     }
                     @Override
                     public void onActivityStarted(Activity activity) {
-                        listener.onActivityStarted2(activity);
+                        listener.onActivityStarted(activity);
                     }
                     @Override
                     public void onActivityResumed(Activity activity) {
-                        listener.onActivityResumed2(activity);
+                        listener.onActivityResumed(activity);
                     }
                     @Override
                     public void onActivityPaused(Activity activity) {
-                        listener.onActivityPaused2(activity);
+                        listener.onActivityPaused(activity);
                     }
                     @Override
                     public void onActivityStopped(Activity activity) {
-                        listener.onActivityStopped2(activity);
+                        listener.onActivityStopped(activity);
                     }
                     @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
                     @Override public void onActivityDestroyed(Activity activity) { }
@@ -106,15 +106,15 @@ public final class LifecycleCallbacksHelper {
      * Every method is an empty default, so subclasses override only the events they need.
      */
     public abstract static class LifecycleListener {
-        public void onActivityCreated2(Activity activity) {
+        public void onActivityCreated(Activity activity) {
         }
-        public void onActivityStarted2(Activity activity) {
+        public void onActivityStarted(Activity activity) {
         }
-        public void onActivityResumed2(Activity activity) {
+        public void onActivityResumed(Activity activity) {
         }
-        public void onActivityPaused2(Activity activity) {
+        public void onActivityPaused(Activity activity) {
         }
-        public void onActivityStopped2(Activity activity) {
+        public void onActivityStopped(Activity activity) {
         }
     }
 }

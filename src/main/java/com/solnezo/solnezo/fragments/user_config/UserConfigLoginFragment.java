@@ -115,9 +115,9 @@ public class UserConfigLoginFragment extends MessengerFragment {
             // Login and change-user modes both authenticate an existing account. Any other mode
             // registers with these credentials.
             if (((UserConfigActivity) Constants.getCurrentActivity()).isLoginMode() || ((UserConfigActivity) Constants.getCurrentActivity()).isChangeUserMode()) {
-                loginUser2();
+                loginUser();
             } else {
-                registerUser2();
+                registerUser();
             }
         } else {
             new AlertDialog.Builder(getContext()).setTitle(R.string.error).setMessage(R.string.device_conf_error_explanation).show();
@@ -130,7 +130,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
     /**
      * Success opens ShoppingActivity. Any other reply shows the invalid-credentials alert.
      */
-    private void loginUser2() {
+    private void loginUser() {
         try {
             this.handler = new Handler() {
                 @Override
@@ -167,7 +167,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
      * Registers Constants.getUserId() with the typed credentials. On success the user goes to
      * address selection, which must come before the delivering-hours step.
      */
-    private void registerUser2() {
+    private void registerUser() {
         try {
             this.handler = new Handler() {
                 @Override

@@ -77,7 +77,7 @@ final class CurrentEquivalenceAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 CurrentEquivalencesFragment currentFragment = (CurrentEquivalencesFragment) Constants.getActiveFragment();
-                currentFragment.removeEquivalence2(getEquivalence(position).getId());
+                currentFragment.removeEquivalence(getEquivalence(position).getId());
             }
         });
         return row;

@@ -112,7 +112,7 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
      * Shows a progress dialog, requests deletion of the equivalence with this id, and reloads the
      * list on success.
      */
-    public void removeEquivalence2(String id_equivalencia) {
+    public void removeEquivalence(String id_equivalencia) {
         final ProgressDialog progressDialog = new ProgressDialog(this.getContext());
         progressDialog.setTitle(R.string.wait);
         progressDialog.setMessage(getString(R.string.deleting));

@@ -90,7 +90,7 @@ public class EquivalencesFragment extends MessengerFragment {
      * false for "only this time". On success the reply carries the refreshed list, which rebuilds
      * the pager.
      */
-    private void addEquivalence2(String productId, String substituteId, boolean base){
+    private void addEquivalence(String productId, String substituteId, boolean base){
         final ProgressDialog progreso = new ProgressDialog(getContext());
         progreso.setTitle(R.string.wait);
         progreso.setMessage(getString(R.string.equivalences_adding_equivalence));
@@ -194,7 +194,7 @@ public class EquivalencesFragment extends MessengerFragment {
     void addOnlyForThisTIme() {
         if (adapter != null && adapter.getCount() > 0) {
             if (Constants.getSelectedSubstitute() != null) {
-                addEquivalence2(adapter.createPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), false);
+                addEquivalence(adapter.createPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), false);
             } else {
                 // Select a substitute to save an item
                 new AlertDialog.Builder(getContext())
@@ -219,7 +219,7 @@ public class EquivalencesFragment extends MessengerFragment {
     void addForever() {
         if (adapter != null && adapter.getCount() > 0) {
             if (Constants.getSelectedSubstitute() != null) {
-                addEquivalence2(adapter.createPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), true);
+                addEquivalence(adapter.createPage(viewpager.getCurrentItem()).getEquivalenceId(), Constants.getSelectedSubstitute(), true);
             } else {
                 // Select a substitute to save an item
                 new AlertDialog.Builder(getContext())

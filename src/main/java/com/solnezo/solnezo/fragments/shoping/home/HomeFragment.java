@@ -86,7 +86,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
      * Marks a news item as read. The reply carries the news list again, and that list replaces the
      * adapter.
      */
-    private void readNew2(final String newId) {
+    private void readNew(final String newId) {
         try {
             handler = new Handler() {
                 @Override
@@ -131,7 +131,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
 
                             if (scanProductResponse.getStatus().equals("ok")) {
                                 if (newID != null) {
-                                    readNew2(newID);
+                                    readNew(newID);
                                 }
                                 // "product", "substitute" and "noshow" each open their screen. Any
                                 // other type shows the server's message as an error.
@@ -225,7 +225,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
                 // The item is marked read right after the browser is launched, without waiting for
                 // the user to come back.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(aNew.getLink())));
-                readNew2(aNew.getId());
+                readNew(aNew.getId());
             }
         }
     }
