@@ -70,7 +70,7 @@ public class ConfigDeviceDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, DeviceConfigService.class);
-		intent.putExtra("METHOD", 2);
+		intent.putExtra("METHOD", DeviceConfigService.METHOD_CHECK_DEVICE_CONNECTION);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("ID", id);
 		
@@ -101,7 +101,7 @@ public class ConfigDeviceDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, DeviceConfigService.class);
-		intent.putExtra("METHOD", 3);
+		intent.putExtra("METHOD", DeviceConfigService.METHOD_GET_ADDRESSES);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -132,7 +132,7 @@ public class ConfigDeviceDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, DeviceConfigService.class);
-		intent.putExtra("METHOD", 0);
+		intent.putExtra("METHOD", DeviceConfigService.METHOD_INC_CONFIG_TIME);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -166,7 +166,7 @@ public class ConfigDeviceDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, DeviceConfigService.class);
-		intent.putExtra("METHOD", 1);
+		intent.putExtra("METHOD", DeviceConfigService.METHOD_REGISTER_DEVICE);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("SSID", ssid);
 		intent.putExtra("PASSWORD", password);

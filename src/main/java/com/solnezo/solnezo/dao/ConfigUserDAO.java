@@ -73,7 +73,7 @@ public class ConfigUserDAO extends DAO{
 		Intent intent = new Intent(context, UserConfigService.class);
 		// The code selects the UserConfigService action and must match the value that service
 		// expects for this request.
-		intent.putExtra("METHOD", 7);
+		intent.putExtra("METHOD", UserConfigService.METHOD_CHECK_LOGIN);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -107,7 +107,7 @@ public class ConfigUserDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, UserConfigService.class);
-		intent.putExtra("METHOD", 6);
+		intent.putExtra("METHOD", UserConfigService.METHOD_GET_DELIVERING_HOURS);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -139,7 +139,7 @@ public class ConfigUserDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, UserConfigService.class);
-		intent.putExtra("METHOD", 5);
+		intent.putExtra("METHOD", UserConfigService.METHOD_GET_URL);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		// The requested URL travels under DESIRED_URL, the same key ShoppingDAO uses for its URL
 		// lookup.
@@ -177,7 +177,7 @@ public class ConfigUserDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, UserConfigService.class);
-		intent.putExtra("METHOD", 4);
+		intent.putExtra("METHOD", UserConfigService.METHOD_LOGIN_USER);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("USERNAME", username);
 		intent.putExtra("PASSWORD", password);
@@ -218,7 +218,7 @@ public class ConfigUserDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, UserConfigService.class);
-		intent.putExtra("METHOD", 0);
+		intent.putExtra("METHOD", UserConfigService.METHOD_REGISTER_USER);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("ID", id);
 		intent.putExtra("USERNAME", username);
@@ -260,7 +260,7 @@ public class ConfigUserDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, UserConfigService.class);
-		intent.putExtra("METHOD", 1);
+		intent.putExtra("METHOD", UserConfigService.METHOD_UPDATE_DELIVERY);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("DAYS", days);
 		intent.putExtra("START_TIMES", startTimes);
@@ -297,7 +297,7 @@ public class ConfigUserDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, UserConfigService.class);
-		intent.putExtra("METHOD", 2);
+		intent.putExtra("METHOD", UserConfigService.METHOD_UPDATE_USER_AMOUNT);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		// This is put as a float extra, so the service has to read it with getFloatExtra; another
 		// numeric getter returns its default value instead.
@@ -334,7 +334,7 @@ public class ConfigUserDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, UserConfigService.class);
-		intent.putExtra("METHOD", 3);
+		intent.putExtra("METHOD", UserConfigService.METHOD_UPDATE_USER_DELIVERY_PLACE);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("DELIVERY_PLACE", deliveryPlace);
 		

@@ -79,7 +79,7 @@ public class ShoppingDAO extends DAO{
 		Intent intent = new Intent(context, ShoppingService.class);
 		// The code selects the ShoppingService action. Every method here uses a different value,
 		// and each must match what the service expects for that action.
-		intent.putExtra("METHOD", 8);
+		intent.putExtra("METHOD", ShoppingService.METHOD_ADD_EQUIVALENCE);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		intent.putExtra("EQUIVALENCE_ID", equivalenceId);
@@ -121,7 +121,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 1);
+		intent.putExtra("METHOD", ShoppingService.METHOD_ADD_PRODUCT);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("PRODUCT_ID", productId);
 		intent.putExtra("PRODUCT_EAN", productEan);
@@ -157,7 +157,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 13);
+		intent.putExtra("METHOD", ShoppingService.METHOD_CHECKOUT);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -188,7 +188,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 0);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_CART);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -219,7 +219,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 15);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_COUNTS);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -250,7 +250,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 10);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_CURRENT_EQUIVALENCES);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -281,7 +281,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 5);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_EQUIVALENCES);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -312,7 +312,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 14);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_NEWS);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -343,7 +343,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 2);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_NO_SHOW);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -375,7 +375,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 12);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_URL);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		intent.putExtra("DESIRED_URL", url);
 		
@@ -407,7 +407,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 9);
+		intent.putExtra("METHOD", ShoppingService.METHOD_GET_USER);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);
@@ -440,7 +440,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 6);
+		intent.putExtra("METHOD", ShoppingService.METHOD_READ_EQUIVALENCE);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		intent.putExtra("EQUIVALENCE_ID", equivalenceId);
@@ -474,7 +474,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 16);
+		intent.putExtra("METHOD", ShoppingService.METHOD_POST_READ_NEW);
 		// PARAM_ID is put before the messenger here, which is harmless because extras are read by
 		// key.
 		intent.putExtra("PARAM_ID", paramId);
@@ -511,7 +511,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 3);
+		intent.putExtra("METHOD", ShoppingService.METHOD_READ_PRODUCT);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		intent.putExtra("PRODUCT_ID", productId);
@@ -547,7 +547,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 11);
+		intent.putExtra("METHOD", ShoppingService.METHOD_REMOVE_EQUIVALENCE);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		intent.putExtra("EQUIVALENCE_ID", equivalenceId);
@@ -582,7 +582,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 4);
+		intent.putExtra("METHOD", ShoppingService.METHOD_SCAN);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		// Only the barcode is sent for this lookup, with no product ID.
@@ -617,7 +617,7 @@ public class ShoppingDAO extends DAO{
 		messenger = new Messenger(handler);
 		
 		Intent intent = new Intent(context, ShoppingService.class);
-		intent.putExtra("METHOD", 7);
+		intent.putExtra("METHOD", ShoppingService.METHOD_UNREGISTER);
 		intent.putExtra("MESSENGER_SERVICE", messenger);
 		
 		context.startService(intent);

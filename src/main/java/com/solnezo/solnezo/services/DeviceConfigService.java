@@ -17,8 +17,7 @@ public class DeviceConfigService extends BaseService {
     public static final String                  PARAM_ID                        = "ID";
     public static final String                  PARAM_DATE                      = "DATE";
     /**
-     * These numbers are the values senders put in the "METHOD" extra. Renumbering them breaks any
-     * sender that uses the old values.
+     * These numbers are the values senders put in the "METHOD" extra.
      */
     public static final int                     METHOD_INC_CONFIG_TIME          = 0;
     public static final int                     METHOD_REGISTER_DEVICE          = 1;

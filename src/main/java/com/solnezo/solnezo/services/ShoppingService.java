@@ -35,8 +35,7 @@ public class ShoppingService extends BaseService {
     public static final String                  PARAM_ALWAYS                = "ALWAYS";
     public static final String                  PARAM_DESIRED_URL           = "DESIRED_URL";
     /**
-     * Codes 0 to 16 are the values of the "METHOD" extra. Changing one breaks any sender that
-     * passes the number.
+     * Codes 0 to 16 are the values of the "METHOD" extra.
      */
     public static final int                     METHOD_GET_CART             = 0;
     public static final int                     METHOD_ADD_PRODUCT          = 1;
