@@ -49,8 +49,7 @@ public abstract class BaseWebService {
 		CookieHandler.setDefault(manager);
 
 		URL url = new URL(urlString);
-		HttpURLConnection connection = null;
-		connection = (HttpURLConnection) url.openConnection();
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		BufferedInputStream stream = null;
 		Message message = null;
 
@@ -152,7 +151,6 @@ public abstract class BaseWebService {
 			e.printStackTrace();
 			return null;
 		} finally {
-			connection.getRequestMethod();
 			connection.disconnect();
 
 		}

@@ -50,7 +50,6 @@ public class RequestWebService extends BaseWebService {
             // still returned.
             r = mapper.readValue(s, ScanResponse.class);
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return r;
     }
@@ -71,7 +70,6 @@ public class RequestWebService extends BaseWebService {
             String s = response.json;
             u = mapper.readValue(s, CartResponse.class);
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return u;
     }
@@ -86,7 +84,6 @@ public class RequestWebService extends BaseWebService {
             // rather than an error.
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -102,7 +99,6 @@ public class RequestWebService extends BaseWebService {
             Constants.setToken(r.getCheckLogin().getToken());
             b = r.getStatus().equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -110,7 +106,6 @@ public class RequestWebService extends BaseWebService {
     public CheckoutResponse checkout() {
         try {
             Message response = super.get(API.checkoutURL(), null, Constants.getToken());
-            response.toString();
             MyResponse r = (MyResponse) response.obj;
             String s = r.json;
             CheckoutResponse u = mapper.readValue(s, CheckoutResponse.class);
@@ -119,7 +114,6 @@ public class RequestWebService extends BaseWebService {
             if (u.getStatus().equals("ok"))
                 return u;
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return null;
     }
@@ -140,7 +134,6 @@ public class RequestWebService extends BaseWebService {
                 return r;
             }
         } catch (Exception e) {
-            String s = e.toString();
         }
         return null;
     }
@@ -157,7 +150,6 @@ public class RequestWebService extends BaseWebService {
                 return u;
             }
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return u;
     }
@@ -166,14 +158,11 @@ public class RequestWebService extends BaseWebService {
         ProductCountResponse count = null;
         try {
             Message response = super.get(API.getCounts(), null, Constants.getToken());
-            response.toString();
             MyResponse r = (MyResponse) response.obj;
             String json = r.json;
             // The parsed counts are returned without checking status.
             count = mapper.readValue(json, ProductCountResponse.class);
-            String cart = "" + count.getCart();
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return count;
     }
@@ -186,7 +175,6 @@ public class RequestWebService extends BaseWebService {
             // Only the list of substitutes is kept; the rest of the response is discarded.
             l = mapper.readValue(s, EstablishedEquivalenceResponse.class).getSustitutos();
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return l;
     }
@@ -205,7 +193,6 @@ public class RequestWebService extends BaseWebService {
             for (int i = 0; i < options.length(); i++)
                 list[i] = options.getJSONObject(i).getString("start_time") + "-" + options.getJSONObject(i).getString("end_time");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return list;
     }
@@ -221,7 +208,6 @@ public class RequestWebService extends BaseWebService {
             if (r.getStatus().equals("ok"))
                 list = r.getScan();
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return list;
     }
@@ -229,7 +215,6 @@ public class RequestWebService extends BaseWebService {
     public NewsResponse getNews() {
         try {
             Message msg = super.get(API.getNews(), null, Constants.getToken());
-            msg.toString();
             MyResponse response = (MyResponse) msg.obj;
             String s = response.json;
             NewsResponse r = mapper.readValue(s, NewsResponse.class);
@@ -237,7 +222,6 @@ public class RequestWebService extends BaseWebService {
             if (r.getStatus().equals("ok"))
                 return r;
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return null;
     }
@@ -275,7 +259,6 @@ public class RequestWebService extends BaseWebService {
                 }
             }
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return list;
     }
@@ -294,7 +277,6 @@ public class RequestWebService extends BaseWebService {
             // and yields null.
             url = vendor.getString(cadena);
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return url;
     }
@@ -311,7 +293,6 @@ public class RequestWebService extends BaseWebService {
                 return u;
             }
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return u;
     }
@@ -326,7 +307,6 @@ public class RequestWebService extends BaseWebService {
                 if (msg.what == 200)
                     b = true;
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -354,7 +334,6 @@ public class RequestWebService extends BaseWebService {
             Constants.setUserId(obj.getJSONObject("data").getString("idApp"));
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -370,7 +349,6 @@ public class RequestWebService extends BaseWebService {
             JSONObject obj = new JSONObject(r.json);
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -380,7 +358,6 @@ public class RequestWebService extends BaseWebService {
             LinkedHashMap<String, String> params = new LinkedHashMap<String, String>(4);
             params.put("id", id);
             Message response = super.get(API.postReadNew(), params, Constants.getToken());
-            response.toString();
             MyResponse r = (MyResponse) response.obj;
             String s = r.json;
             NewsResponse u = mapper.readValue(s, NewsResponse.class);
@@ -388,7 +365,6 @@ public class RequestWebService extends BaseWebService {
             if (u.getStatus().equals("ok"))
                 return u;
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return null;
     }
@@ -403,7 +379,6 @@ public class RequestWebService extends BaseWebService {
             JSONObject obj = new JSONObject(r.json);
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -417,7 +392,6 @@ public class RequestWebService extends BaseWebService {
                 if (msg.what == 200)
                     b = true;
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -441,7 +415,6 @@ public class RequestWebService extends BaseWebService {
             Constants.setToken(obj.getString("token"));
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -455,7 +428,6 @@ public class RequestWebService extends BaseWebService {
             JSONObject o = new JSONObject(response.json);
             b = o.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -471,7 +443,6 @@ public class RequestWebService extends BaseWebService {
             String s = response.json;
             r = mapper.readValue(s, ScanProductResponse.class);
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return r;
     }
@@ -484,7 +455,6 @@ public class RequestWebService extends BaseWebService {
             JSONObject obj = new JSONObject(r.json);
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -503,7 +473,6 @@ public class RequestWebService extends BaseWebService {
             JSONObject obj = new JSONObject(r.json);
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -521,7 +490,6 @@ public class RequestWebService extends BaseWebService {
             JSONObject obj = new JSONObject(r.json);
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }
@@ -539,7 +507,6 @@ public class RequestWebService extends BaseWebService {
             JSONObject obj = new JSONObject(r.json);
             b = obj.getString("status").equals("ok");
         } catch (Exception e) {
-            String s = Constants.ERROR_TAG + e.toString();
         }
         return b;
     }

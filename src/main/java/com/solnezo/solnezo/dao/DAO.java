@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 
-import com.solnezo.solnezo.utils.Constants;
-
 import java.util.Queue;
 
 /**
@@ -46,15 +44,8 @@ class DAO {
 				// answers in request order.
 				parents.remove().send(msg);
 			}
-			else {
-				new StringBuilder().append(Constants.ERROR_TAG).append("DAO");
-			}
 		}
 		catch(Exception e){
-			if(e.getMessage() != null) {
-				new StringBuilder().append(Constants.ERROR_TAG).append("DAO");
-				e.getMessage();
-			}
 		}
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.solnezo.solnezo.api.RequestWebService;
 import com.solnezo.solnezo.response.AddressesResponse;
-import com.solnezo.solnezo.utils.Constants;
 
 /**
  * Runs one device-setup call for each intent, chosen by the int extra "METHOD". Each call reports
@@ -92,7 +91,6 @@ public class DeviceConfigService extends BaseService {
                 incConfigTime();
                 break;
             default:
-                new StringBuilder().append(Constants.ERROR_TAG).append("AuthService");
                 break;
         }
     }

@@ -13,7 +13,6 @@ import com.solnezo.solnezo.response.ProductCountResponse;
 import com.solnezo.solnezo.response.ScanProductResponse;
 import com.solnezo.solnezo.response.ScanResponse;
 import com.solnezo.solnezo.response.UserResponse;
-import com.solnezo.solnezo.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -309,7 +308,6 @@ public class ShoppingService extends BaseService {
                 unregister();
                 break;
             default:
-                new StringBuilder().append(Constants.ERROR_TAG).append("AuthService");
                 break;
         }
     }

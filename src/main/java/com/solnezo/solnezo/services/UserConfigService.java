@@ -200,8 +200,6 @@ public class UserConfigService extends BaseService
 				checkLogin();
 				break;
 			default:
-				// Unknown method: the error text is built but not used
-				String error = Constants.ERROR_TAG + "AuthService";
 				break;
 		}
 	}

@@ -51,8 +51,6 @@ public class DeviceSuccess1Fragment extends MessengerFragment {
                                     .show();
                         }
                     } catch (Exception exception) {
-                        String tag = Constants.ERROR_TAG;
-                        exception.getMessage();
                         exception.printStackTrace();
                     }
                 }
@@ -62,8 +60,6 @@ public class DeviceSuccess1Fragment extends MessengerFragment {
             ConfigDeviceDAO.getInstance()
                     .checkDeviceConnection(messenger, getContext(), Constants.getUserId());
         } catch (Exception exception) {
-            String tag = Constants.ERROR_TAG;
-            exception.getMessage();
             exception.printStackTrace();
         }
     }

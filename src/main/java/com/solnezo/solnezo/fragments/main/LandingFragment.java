@@ -46,7 +46,6 @@ public class LandingFragment extends MessengerFragment {
         ButterKnife.bind(this, view);
 
         // Highlighting the default language
-        new StringBuilder("Current language: ").append(Locale.getDefault().getLanguage());
         // Only "es" and "ca" are matched; every other system language falls back to English.
         // Constants always receives the upper-case code, for example "ES".
         switch (Locale.getDefault().getLanguage()) {

@@ -156,8 +156,6 @@ public class SettingsFragment extends MessengerFragment {
             messenger = new Messenger(handler);
             ShoppingDAO.getInstance().getUser(messenger,getContext());
         } catch (Exception e) {
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
             e.printStackTrace();
         }
 
@@ -202,8 +200,6 @@ public class SettingsFragment extends MessengerFragment {
             ShoppingDAO.getInstance().unregister(messenger, getContext());
         }
         catch(Exception e){
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
             e.printStackTrace();
         }
     }

@@ -74,8 +74,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                             addresses = (AddressesResponse) msg.obj;
                         }
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -83,8 +81,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
             this.messenger = new Messenger(this.handler);
             ConfigDeviceDAO.getInstance().getAddresses(this.messenger, getContext());
         } catch (Exception ex) {
-            String tag = Constants.ERROR_TAG;
-            ex.getMessage();
             ex.printStackTrace();
         }
     }
@@ -131,8 +127,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                         // Fall back to the bundled address when the server gives no URL
                         UserConfigAddressSelectionFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UserConfigAddressSelectionFragment.this.getString(R.string.new_address))));
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                     }
                 }
             };
@@ -141,8 +135,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
             // URL in the handler.
             ConfigUserDAO.getInstance().getURL(this.messenger, getContext(), getString(R.string.new_address));
         } catch (Exception ex) {
-            String tag = Constants.ERROR_TAG;
-            ex.getMessage();
         }
     }
 
@@ -179,8 +171,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                         progressBar.dismiss();
                         new AlertDialog.Builder(getContext()).setTitle(R.string.error).setMessage(R.string.problems_with_the_server_message).show();
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -188,8 +178,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
             this.messenger = new Messenger(this.handler);
             ConfigUserDAO.getInstance().updateUserDeliveryPlace(this.messenger, getContext(), placeId);
         } catch (Exception ex) {
-            String tag = Constants.ERROR_TAG;
-            ex.getMessage();
             ex.printStackTrace();
         }
     }
@@ -209,8 +197,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                             Constants.getCurrentActivity().replaceFragment(new UserConfigStep1Fragment());
                         }
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -218,8 +204,6 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
             this.messenger = new Messenger(this.handler);
             ConfigUserDAO.getInstance().getDeliveringHours(this.messenger, getContext());
         } catch (Exception ex) {
-            String tag = Constants.ERROR_TAG;
-            ex.getMessage();
             ex.printStackTrace();
         }
     }

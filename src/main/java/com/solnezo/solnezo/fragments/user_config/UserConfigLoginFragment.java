@@ -92,8 +92,6 @@ public class UserConfigLoginFragment extends MessengerFragment {
                         // Fall back to the bundled recovery URL when the server gives none
                         UserConfigLoginFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UserConfigLoginFragment.this.getString(R.string.recover_password_ulabox_url))));
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                     }
                 }
             };
@@ -102,8 +100,6 @@ public class UserConfigLoginFragment extends MessengerFragment {
             // handler opens.
             ConfigUserDAO.getInstance().getURL(this.messenger, getContext(), getString(R.string.remember_password_url_request));
         } catch (Exception ex) {
-            String tag = Constants.ERROR_TAG;
-            ex.getMessage();
         }
     }
 
@@ -145,8 +141,6 @@ public class UserConfigLoginFragment extends MessengerFragment {
                         }
                         new AlertDialog.Builder(getContext()).setTitle(R.string.error).setMessage(R.string.login_name_or_password_invalid).show();
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -157,8 +151,6 @@ public class UserConfigLoginFragment extends MessengerFragment {
             ConfigUserDAO.getInstance().loginUser(this.messenger, getContext(), this.usernameInput.getText().toString(), this.passwordInput.getText().toString(), Constants.getLanguage());
             Constants.getLanguage();
         } catch (Exception ex) {
-            String tag = Constants.ERROR_TAG;
-            ex.getMessage();
             ex.printStackTrace();
         }
     }
@@ -182,8 +174,6 @@ public class UserConfigLoginFragment extends MessengerFragment {
                         // A registration failure reuses the invalid name-or-password message.
                         new AlertDialog.Builder(getContext()).setTitle(R.string.error).setMessage(R.string.login_name_or_password_invalid).show();
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -191,8 +181,6 @@ public class UserConfigLoginFragment extends MessengerFragment {
             this.messenger = new Messenger(this.handler);
             ConfigUserDAO.getInstance().registerUser(this.messenger, getContext(), Constants.getUserId(), this.usernameInput.getText().toString(), this.passwordInput.getText().toString(), Constants.getLanguage());
         } catch (Exception ex) {
-            String tag = Constants.ERROR_TAG;
-            ex.getMessage();
             ex.printStackTrace();
         }
     }

@@ -75,7 +75,6 @@ public class UserConfigStep3Fragment extends MessengerFragment {
                         break;
                     }
                   } catch (Exception e) {
-                    e.getMessage();
                     e.printStackTrace();
                   }
                 }
@@ -102,7 +101,6 @@ public class UserConfigStep3Fragment extends MessengerFragment {
 
       ConfigUserDAO.getInstance().updateDelivery(messenger, getContext(), deliveryDays, deliveryTimesStart, deliveryTimesEnd);
     } catch (Exception e) {
-      e.getMessage();
       e.printStackTrace();
     }
   }

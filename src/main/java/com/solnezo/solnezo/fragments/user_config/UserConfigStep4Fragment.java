@@ -51,11 +51,9 @@ public class UserConfigStep4Fragment extends MessengerFragment {
                 break;
               // Any value other than 1 leaves the user on this step.
               default:
-                new StringBuilder("Update user failed").append(message.toString());
                 break;
             }
           } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
           }
         }
@@ -64,7 +62,6 @@ public class UserConfigStep4Fragment extends MessengerFragment {
 
       ConfigUserDAO.getInstance().updateUserAmount(messenger, getContext(), getSelectedAmount(), ((UserConfigActivity) Constants.getCurrentActivity()).getUserData());
     } catch (Exception e) {
-      e.getMessage();
       e.printStackTrace();
     }
   }

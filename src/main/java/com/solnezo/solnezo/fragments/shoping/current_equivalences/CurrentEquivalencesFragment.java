@@ -94,16 +94,12 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
                         }
                     }
                     catch (Exception e){
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                     }
                 }
             };
             messenger = new Messenger(handler);
             ShoppingDAO.getInstance().getCurrentEquivalences(messenger,getContext());
         } catch (Exception e) {
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
         }
 
     }
@@ -136,8 +132,6 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
                                     .show();
                         }
                     } catch (Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                     }
                 }
             };
@@ -145,8 +139,6 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
             ShoppingDAO.getInstance().removeEquivalence(messenger, getContext(), id_equivalencia);
 
         } catch (Exception e) {
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
         }
 
     }

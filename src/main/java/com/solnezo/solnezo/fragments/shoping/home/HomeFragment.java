@@ -238,7 +238,6 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
                 if (Constants.getVibration()) {
                     Utils.vibrate(getActivity());
                 }
-                data.getExtras().toString();
 
                 progressDialog.show();
                 // The code is taken from the SCAN_RESULT extra. A null newID means no news item is

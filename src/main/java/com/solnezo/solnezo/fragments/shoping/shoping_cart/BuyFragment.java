@@ -95,8 +95,6 @@ public class BuyFragment extends MessengerFragment {
 						}
 
 					} catch (Exception e) {
-						String tag = Constants.ERROR_TAG;
-						e.getMessage();
 					}
 				}
 			};
@@ -107,8 +105,6 @@ public class BuyFragment extends MessengerFragment {
 			ShoppingDAO shoppingDAO = ShoppingDAO.getInstance();
 			shoppingDAO.getURL(messenger,getContext(),getString(R.string.buy_url_request));
     	}catch(Exception e){
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
         }
     }
 
@@ -141,8 +137,6 @@ public class BuyFragment extends MessengerFragment {
 							startActivity(intent);
 						}
 					} catch (Exception e) {
-						String tag = Constants.ERROR_TAG;
-						e.getMessage();
 					}
 				}
 			};
@@ -152,8 +146,6 @@ public class BuyFragment extends MessengerFragment {
 			shoppingDAO.getURL(messenger, getContext(), getString(R.string.modify_url_request));
 
 		} catch (Exception e) {
-			String tag = Constants.ERROR_TAG;
-			e.getMessage();
 		}
 	}
 

@@ -105,8 +105,6 @@ public class ShoppingCartFragment extends MessengerFragment {
 	                        new AlertDialog.Builder(ShoppingCartFragment.this.getContext()).setTitle(R.string.error).setMessage(R.string.problems_with_the_server_message).show();
 						}
 					}catch(Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
 				}
@@ -116,8 +114,6 @@ public class ShoppingCartFragment extends MessengerFragment {
 			this.messenger = new Messenger(this.handler);
 			ShoppingDAO.getInstance().checkout(this.messenger, getContext());
 		}catch(Exception e) {
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
             e.printStackTrace();
         }
 	}
@@ -153,8 +149,6 @@ public class ShoppingCartFragment extends MessengerFragment {
 						Constants.getCurrentActivity().replaceFragment(new HomeFragment());
 
 					} catch (Exception e) {
-						String tag = Constants.ERROR_TAG;
-						e.getMessage();
 					}
 				}
 			};
@@ -165,8 +159,6 @@ public class ShoppingCartFragment extends MessengerFragment {
 			configUserDAO.getURL(messenger,getContext(),getString(R.string.website));
 
 		} catch (Exception e) {
-			String tag = Constants.ERROR_TAG;
-			e.getMessage();
 		}
 
 	}
@@ -196,8 +188,6 @@ public class ShoppingCartFragment extends MessengerFragment {
                             shoppingCartProgressBar.setVisibility(View.GONE);
                         }
                     }catch(Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -205,8 +195,6 @@ public class ShoppingCartFragment extends MessengerFragment {
 			this.messenger = new Messenger(this.handler);
 			ShoppingDAO.getInstance().getCart(this.messenger,getContext());
 		} catch (Exception e) {
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
             e.printStackTrace();
 		}
 	}
@@ -243,8 +231,6 @@ public class ShoppingCartFragment extends MessengerFragment {
                             new AlertDialog.Builder(ShoppingCartFragment.this.getContext()).setTitle(R.string.error).setMessage(R.string.problems_with_the_server_message).show();
                         }
                     }catch(Exception e) {
-                        String tag = Constants.ERROR_TAG;
-                        e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -255,8 +241,6 @@ public class ShoppingCartFragment extends MessengerFragment {
             ShoppingDAO.getInstance().addProduct(messenger,getContext(), productID,eans,operation);
 
         }catch(Exception e) {
-            String tag = Constants.ERROR_TAG;
-            e.getMessage();
             e.printStackTrace();
         }
     }
