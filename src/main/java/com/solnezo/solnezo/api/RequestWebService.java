@@ -21,6 +21,7 @@ import com.solnezo.solnezo.response.UserResponse;
 import com.solnezo.solnezo.utils.Constants;
 import com.solnezo.solnezo.utils.StringUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -123,7 +124,7 @@ public class RequestWebService extends BaseWebService {
         try {
             Message msg = super.get(API.getAddressesURL(), null, Constants.getToken());
             // A message whose what is not 200 returns null without reading the body.
-            if (msg.what == 200) {
+            if (msg.what == HttpURLConnection.HTTP_OK) {
                 MyResponse response = (MyResponse) msg.obj;
                 // Only the data.addresses array is passed to Jackson, serialized back to text, so
                 // AddressesResponse is bound from a JSON array, not from the whole response.
@@ -143,7 +144,7 @@ public class RequestWebService extends BaseWebService {
         try {
             Message msg = super.get(API.getCartURL(), null, Constants.getToken());
             // If what is not 200, u is still null, so both exits return null on failure.
-            if (msg.what == 200) {
+            if (msg.what == HttpURLConnection.HTTP_OK) {
                 MyResponse r = (MyResponse) msg.obj;
                 String json = r.json;
                 u = mapper.readValue(json, CartResponse.class);
@@ -286,7 +287,7 @@ public class RequestWebService extends BaseWebService {
         try {
             Message msg = super.get(API.getUserURL(), null, Constants.getToken());
             // Same rule as getCart: only a what of 200 is parsed, and anything else returns null.
-            if (msg.what == 200) {
+            if (msg.what == HttpURLConnection.HTTP_OK) {
                 MyResponse r = (MyResponse) msg.obj;
                 String json = r.json;
                 u = mapper.readValue(json, UserResponse.class);
@@ -304,7 +305,7 @@ public class RequestWebService extends BaseWebService {
             // read.
             Message msg = super.get(API.increaseConfigurationTimeURL(), true);
             if (msg != null)
-                if (msg.what == 200)
+                if (msg.what == HttpURLConnection.HTTP_OK)
                     b = true;
         } catch (Exception e) {
         }
@@ -389,7 +390,7 @@ public class RequestWebService extends BaseWebService {
             // As with incConfigTime, only a what of 200 counts as registered; the body is ignored.
             Message msg = super.get(API.registerDeviceURL(deviceId, regId, manufacturer, model), true);
             if (msg != null)
-                if (msg.what == 200)
+                if (msg.what == HttpURLConnection.HTTP_OK)
                     b = true;
         } catch (Exception e) {
         }

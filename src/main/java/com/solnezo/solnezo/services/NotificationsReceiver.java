@@ -63,8 +63,8 @@ public class NotificationsReceiver extends FirebaseMessagingService {
         try {
             // The "title" and "text" entries come first. If "text" is blank after trimming, the
             // other source is used instead.
-            if (!((String) (remoteMessage.getData().get("text"))).trim().equals("")) {
-                sendNotification((String) (remoteMessage.getData().get("title")), (String) (remoteMessage.getData().get("text")));
+            if (!remoteMessage.getData().get("text").trim().equals("")) {
+                sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("text"));
             } else {
                 sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
             }

@@ -89,9 +89,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         public NewsViewHolder(View itemView) {
             super(itemView);
             root = itemView;
-            titleView = (TextView) itemView.findViewById(R.id.newsTitle);
-            descriptionView = (TextView) itemView.findViewById(R.id.newsDescription);
-            imageView = (ImageView) itemView.findViewById(R.id.newsImage);
+            titleView = itemView.findViewById(R.id.newsTitle);
+            descriptionView = itemView.findViewById(R.id.newsDescription);
+            imageView = itemView.findViewById(R.id.newsImage);
         }
 
         /**
