@@ -7,6 +7,7 @@ import android.os.Message;
 import android.os.Messenger;
 
 import com.solnezo.solnezo.services.DeviceConfigService;
+import com.solnezo.solnezo.utils.Constants;
 
 import java.util.LinkedList;
 
@@ -57,11 +58,11 @@ public class ConfigDeviceDAO extends DAO{
 				super.handleMessage(msg);
 				// Codes other than 1 and 0 are ignored, and the caller stays queued to receive
 				// whichever reply comes next.
-				if(msg.what == 1){
-					sendMessageToParent(1, null);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, null);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -90,11 +91,11 @@ public class ConfigDeviceDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -121,11 +122,11 @@ public class ConfigDeviceDAO extends DAO{
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				// Any code other than 1 counts as failure here, so every reply dequeues a caller.
-				if(msg.what == 1){
-					sendMessageToParent(1, null);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, null);
 				}
 				else{
-					sendMessageToParent(0, null);
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -155,11 +156,11 @@ public class ConfigDeviceDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, null);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, null);
 				}
 				else{
-					sendMessageToParent(0, null);
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};

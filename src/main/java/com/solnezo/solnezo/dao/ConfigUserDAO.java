@@ -7,6 +7,7 @@ import android.os.Message;
 import android.os.Messenger;
 
 import com.solnezo.solnezo.services.UserConfigService;
+import com.solnezo.solnezo.utils.Constants;
 
 import java.util.LinkedList;
 
@@ -58,11 +59,11 @@ public class ConfigUserDAO extends DAO{
 				super.handleMessage(msg);
 				// Only the code is forwarded; any object the service attached is not passed to the
 				// caller. Codes other than 1 and 0 are ignored and leave the caller queued.
-				if(msg.what == 1){
-					sendMessageToParent(1, null);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, null);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -96,11 +97,11 @@ public class ConfigUserDAO extends DAO{
 				super.handleMessage(msg);
 				// Both branches forward the service's object, so the caller can receive data with
 				// code 0 as well as 1.
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, msg.obj);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, msg.obj);
 				}
 			}	
 		};
@@ -128,11 +129,11 @@ public class ConfigUserDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -166,11 +167,11 @@ public class ConfigUserDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, null);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, null);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -205,13 +206,13 @@ public class ConfigUserDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
+				if(msg.what == Constants.OK){
 					// On success the service's object is passed on to the caller; on failure the
 					// caller gets code 0 with no data.
-					sendMessageToParent(1, msg.obj);
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -249,11 +250,11 @@ public class ConfigUserDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -286,11 +287,11 @@ public class ConfigUserDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -323,11 +324,11 @@ public class ConfigUserDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};

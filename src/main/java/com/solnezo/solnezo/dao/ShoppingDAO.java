@@ -7,6 +7,7 @@ import android.os.Message;
 import android.os.Messenger;
 
 import com.solnezo.solnezo.services.ShoppingService;
+import com.solnezo.solnezo.utils.Constants;
 
 import java.util.LinkedList;
 
@@ -64,11 +65,11 @@ public class ShoppingDAO extends DAO{
 				super.handleMessage(msg);
 				// Both branches pass the service's object on, so a caller can receive data
 				// together with code 0.
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, msg.obj);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, msg.obj);
 				}
 			}	
 		};
@@ -110,11 +111,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -146,11 +147,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -177,11 +178,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
 				else{
-					sendMessageToParent(0, null);
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -208,11 +209,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -239,11 +240,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -270,11 +271,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -301,11 +302,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -332,11 +333,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -364,11 +365,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -396,11 +397,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -429,11 +430,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -463,11 +464,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -500,11 +501,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -536,11 +537,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -571,11 +572,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
-				else if(msg.what == 0){
-					sendMessageToParent(0, null);
+				else if(msg.what == Constants.KO){
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};
@@ -606,11 +607,11 @@ public class ShoppingDAO extends DAO{
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if(msg.what == 1){
-					sendMessageToParent(1, msg.obj);
+				if(msg.what == Constants.OK){
+					sendMessageToParent(Constants.OK, msg.obj);
 				}
 				else{
-					sendMessageToParent(0, null);
+					sendMessageToParent(Constants.KO, null);
 				}
 			}	
 		};

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.solnezo.solnezo.api.RequestWebService;
 import com.solnezo.solnezo.response.AddressesResponse;
+import com.solnezo.solnezo.utils.Constants;
 
 /**
  * Runs one device-setup call for each intent, chosen by the int extra "METHOD". Each call reports
@@ -33,9 +34,9 @@ public class DeviceConfigService extends BaseService {
 
         String id = intent.getStringExtra(PARAM_ID);
         if(ws.checkDeviceConnection(id)) {
-            SendMessage(1, null);
+            SendMessage(Constants.OK, null);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -45,17 +46,17 @@ public class DeviceConfigService extends BaseService {
         if (addresses != null) {
             // This is the only call here that sends a payload on success. Every failure sends
             // null.
-            SendMessage(1, addresses);
+            SendMessage(Constants.OK, addresses);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
     private void incConfigTime() {
         if (ws.incConfigTime()) {
-            SendMessage(1, null);
+            SendMessage(Constants.OK, null);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -67,9 +68,9 @@ public class DeviceConfigService extends BaseService {
         String date = intent.getStringExtra(PARAM_DATE);
         // All four extras are read as strings and passed through unparsed, including DATE.
         if(ws.registerDevice(ssid, password, id, date)) {
-            SendMessage(1, null);
+            SendMessage(Constants.OK, null);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 

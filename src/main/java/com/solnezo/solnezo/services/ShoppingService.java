@@ -13,6 +13,7 @@ import com.solnezo.solnezo.response.ProductCountResponse;
 import com.solnezo.solnezo.response.ScanProductResponse;
 import com.solnezo.solnezo.response.ScanResponse;
 import com.solnezo.solnezo.response.UserResponse;
+import com.solnezo.solnezo.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -71,11 +72,11 @@ public class ShoppingService extends BaseService {
 
         // Success depends on the status text equalling "ok", not on a null check.
         if(scanResponse.getStatus().equals("ok")) {
-            SendMessage(1, scanResponse.getScan());
+            SendMessage(Constants.OK, scanResponse.getScan());
         } else {
             // Unlike the other calls, this failure sends the server's error object rather than
             // null.
-            SendMessage(0, scanResponse.getError());
+            SendMessage(Constants.KO, scanResponse.getError());
         }
     }
 
@@ -88,9 +89,9 @@ public class ShoppingService extends BaseService {
         CartResponse cartResponse = ws.addProduct(productId, productEan, isAdding);
         if(cartResponse != null && cartResponse.getStatus().equals("ok")) {
             // Success sends the whole cart response, including the totals.
-            SendMessage(1, cartResponse);
+            SendMessage(Constants.OK, cartResponse);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -98,9 +99,9 @@ public class ShoppingService extends BaseService {
 
         CheckoutResponse checkoutResponse = ws.checkout();
         if(checkoutResponse != null) {
-            SendMessage(1, checkoutResponse);
+            SendMessage(Constants.OK, checkoutResponse);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -108,9 +109,9 @@ public class ShoppingService extends BaseService {
 
         CartResponse cart = ws.getCart();
         if(cart!=null) {
-            SendMessage(1, cart);
+            SendMessage(Constants.OK, cart);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -118,9 +119,9 @@ public class ShoppingService extends BaseService {
 
         ProductCountResponse response = ws.getCounts();
         if(response!=null) {
-            SendMessage(1, response);
+            SendMessage(Constants.OK, response);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -128,9 +129,9 @@ public class ShoppingService extends BaseService {
 
         EquivalenceEstablishedList sustitutos = ws.getCurrentEquivalences();
         if(sustitutos!=null) {
-            SendMessage(1, sustitutos);
+            SendMessage(Constants.OK, sustitutos);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -138,9 +139,9 @@ public class ShoppingService extends BaseService {
 
         ScanList scanList = ws.getEquivalences();
         if(scanList!=null) {
-            SendMessage(1, scanList);
+            SendMessage(Constants.OK, scanList);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -148,9 +149,9 @@ public class ShoppingService extends BaseService {
 
         NewsResponse news = ws.getNews();
         if(news!=null) {
-            SendMessage(1, news);
+            SendMessage(Constants.OK, news);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -159,9 +160,9 @@ public class ShoppingService extends BaseService {
         // An empty list still counts as success. Only null reports failure.
         ArrayList<NoShowProduct> noShowProductList = ws.getNoShow();
         if(noShowProductList!=null) {
-            SendMessage(1, noShowProductList);
+            SendMessage(Constants.OK, noShowProductList);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -171,9 +172,9 @@ public class ShoppingService extends BaseService {
         // Whatever string comes back is sent as the payload. Only null counts as failure.
         String url = ws.getURL(desiredUrl);
         if(url != null) {
-            SendMessage(1, url);
+            SendMessage(Constants.OK, url);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -181,9 +182,9 @@ public class ShoppingService extends BaseService {
 
         UserResponse resp = ws.getUser();
         if(resp != null) {
-            SendMessage(1, resp);
+            SendMessage(Constants.OK, resp);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -192,9 +193,9 @@ public class ShoppingService extends BaseService {
         String equivalenceId = intent.getStringExtra(PARAM_EQUIVALENCE_ID);
         // Calls that return a boolean send no payload either way, only 1 or 0.
         if(ws.readEquivalence(equivalenceId)) {
-            SendMessage(1, null);
+            SendMessage(Constants.OK, null);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -204,9 +205,9 @@ public class ShoppingService extends BaseService {
         String id = intent.getStringExtra(PARAM_ID);
         NewsResponse response = ws.readNew(id);
         if(response != null) {
-            SendMessage(1, response);
+            SendMessage(Constants.OK, response);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -214,9 +215,9 @@ public class ShoppingService extends BaseService {
 
         String productId = intent.getStringExtra(PARAM_PRODUCT_ID);
         if(ws.readProduct(productId)) {
-            SendMessage(1, null);
+            SendMessage(Constants.OK, null);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -224,9 +225,9 @@ public class ShoppingService extends BaseService {
 
         String equivalenceId = intent.getStringExtra(PARAM_EQUIVALENCE_ID);
         if(ws.removeEquivalence(equivalenceId)) {
-            SendMessage(1, null);
+            SendMessage(Constants.OK, null);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
@@ -236,18 +237,18 @@ public class ShoppingService extends BaseService {
 
         ScanProductResponse response = ws.scan(productEan);
         if (response != null) {
-            SendMessage(1, response);
+            SendMessage(Constants.OK, response);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 
     private void unregister() {
 
         if(ws.unregister()) {
-            SendMessage(1, null);
+            SendMessage(Constants.OK, null);
         } else {
-            SendMessage(0, null);
+            SendMessage(Constants.KO, null);
         }
     }
 

@@ -83,7 +83,7 @@ public class DeviceStep1Fragment_3 extends MessengerFragment {
 
                             // A what of 1 means success. Any other value is treated as the device
                             // not reaching the internet.
-                            if (message.what == 1) {
+                            if (message.what == Constants.OK) {
                                 Constants.getCurrentActivity().replaceFragment(new DeviceStep1Fragment_4());
 
                             } else {

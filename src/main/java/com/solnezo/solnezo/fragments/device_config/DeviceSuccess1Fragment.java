@@ -42,9 +42,9 @@ public class DeviceSuccess1Fragment extends MessengerFragment {
                         // This depends on continueConfig() having shown progressDialog first.
                         progressDialog.dismiss();
 
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             Constants.getCurrentActivity().replaceFragment(new DeviceSuccess2Fragment());
-                        } else if (msg.what == 0) {
+                        } else if (msg.what == Constants.KO) {
                             new AlertDialog.Builder(getContext())
                                     .setTitle(R.string.error)
                                     .setMessage(R.string.device_conf_success1_not_yet_message)

@@ -144,7 +144,7 @@ public class SettingsFragment extends MessengerFragment {
                     super.handleMessage(msg);
                     // Only what == 1 is handled. Any other reply leaves the fields unset and the
                     // progress bar visible.
-                    if (msg.what == 1){
+                    if (msg.what == Constants.OK){
                         UserResponse resp = (UserResponse)msg.obj;
                         username.setText(resp.getData().getUser().getEmail());
                         provider.setText(resp.getData().getProveedor().getNombre());
@@ -175,7 +175,7 @@ public class SettingsFragment extends MessengerFragment {
                         // Dismissed before branching, so the dialog is already closed whichever
                         // branch runs, even if that branch throws.
                         progressDialog.dismiss();
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             Constants.clearPreferences();
                             Constants.getCurrentActivity().launchActivityAndFinish(MainActivity.class);
                         }

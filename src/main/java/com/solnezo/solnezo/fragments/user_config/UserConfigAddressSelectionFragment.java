@@ -70,7 +70,7 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                         super.handleMessage(msg);
                         // Only a reply with what == 1 replaces the list. Any other reply keeps the
                         // previous one, which is null before the first success.
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             addresses = (AddressesResponse) msg.obj;
                         }
                     } catch (Exception e) {
@@ -118,7 +118,7 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                     try {
                         super.handleMessage(msg);
                         // A successful reply carries the URL in msg.obj as a String.
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             String url = (String) msg.obj;
                             Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
                             UserConfigAddressSelectionFragment.this.startActivity(i);
@@ -163,7 +163,7 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                 public void handleMessage(Message msg) {
                     try {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             ((UserConfigActivity) Constants.getCurrentActivity()).setDeliveryPlaceId(placeId);
                             loadDeliveringHours();
                             return;
@@ -192,7 +192,7 @@ public class UserConfigAddressSelectionFragment extends MessengerFragment {
                         // Dismissed before checking the result, so it also closes on a failed
                         // reply, which shows nothing else.
                         progressBar.dismiss();
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             ((UserConfigActivity) Constants.getCurrentActivity()).setDeliveringHours((CharSequence[]) msg.obj);
                             Constants.getCurrentActivity().replaceFragment(new UserConfigStep1Fragment());
                         }

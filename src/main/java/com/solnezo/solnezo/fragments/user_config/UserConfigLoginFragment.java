@@ -83,7 +83,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
                 public void handleMessage(Message msg) {
                     try {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             String url = (String) msg.obj;
                             Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
                             UserConfigLoginFragment.this.startActivity(i);
@@ -135,7 +135,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
                         super.handleMessage(msg);
                         // Dismissed first so it closes on every reply, success or not.
                         progressBar.dismiss();
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             Constants.getCurrentActivity().launchActivityAndFinish(ShoppingActivity.class);
                             return;
                         }
@@ -167,7 +167,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
                     try {
                         super.handleMessage(msg);
                         progressBar.dismiss();
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             Constants.getCurrentActivity().replaceFragment(new UserConfigAddressSelectionFragment());
                             return;
                         }

@@ -65,7 +65,7 @@ public class UserConfigStep3Fragment extends MessengerFragment {
                     // A value of 1 means the update succeeded. Any other value shows the server
                     // error dialog and leaves the user on this step.
                     switch (message.what) {
-                      case 1:
+                      case Constants.OK:
                         Constants.getCurrentActivity().replaceFragment(new UserConfigStep4Fragment());
                         break;
                       default:

@@ -46,7 +46,7 @@ public class UserConfigStep4Fragment extends MessengerFragment {
             super.handleMessage(message);
 
             switch (message.what) {
-              case 1:
+              case Constants.OK:
                 Constants.getCurrentActivity().replaceFragment(new UserConfigStep5Fragment());
                 break;
               // Any value other than 1 leaves the user on this step.

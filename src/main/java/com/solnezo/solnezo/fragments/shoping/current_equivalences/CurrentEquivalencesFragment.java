@@ -84,7 +84,7 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
                 public void handleMessage(Message msg) {
                     try {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             EquivalenceEstablishedList equivalences = (EquivalenceEstablishedList) msg.obj;
                             // A fresh adapter per reply is how the list refreshes after a
                             // deletion.
@@ -121,7 +121,7 @@ public class CurrentEquivalencesFragment extends MessengerFragment {
                         super.handleMessage(msg);
                         // Dismissed before branching, so the dialog closes on every reply.
                         progressDialog.dismiss();
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             // Replaces handler and messenger again. The progress bar is not shown
                             // again; the list swaps when the reply arrives.
                             loadEquivalences();

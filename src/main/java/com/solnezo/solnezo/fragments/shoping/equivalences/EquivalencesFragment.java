@@ -60,7 +60,7 @@ public class EquivalencesFragment extends MessengerFragment {
                         // spinning after a reply.
                         equivalencesProgressBar.setVisibility(View.GONE);
                         // A "what" of 1 means the request succeeded
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             // A new adapter replaces the old one rather than being updated. The
                             // indicator is rebound so its dots match the new page count.
                             adapter = new EquivalencePagerAdapter((ScanList) msg.obj, getActivity().getSupportFragmentManager());
@@ -109,7 +109,7 @@ public class EquivalencesFragment extends MessengerFragment {
                         // error path.
                         progreso.dismiss();
 
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             adapter = new EquivalencePagerAdapter((ScanList) msg.obj,getActivity().getSupportFragmentManager());
                             viewpager.setAdapter(adapter);
                             circlePageIndicator.setViewPager(viewpager);
@@ -164,7 +164,7 @@ public class EquivalencesFragment extends MessengerFragment {
 
                         progreso.dismiss();
 
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             loadEquivalences();
                         } else {
                             new AlertDialog.Builder(getContext())
@@ -254,7 +254,7 @@ public class EquivalencesFragment extends MessengerFragment {
 
                         progressDialog.dismiss();
 
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) msg.obj));
                             startActivity(browserIntent);
                         } else {

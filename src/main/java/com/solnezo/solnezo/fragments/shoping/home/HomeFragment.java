@@ -65,7 +65,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
                         super.handleMessage(msg);
                         // A what of 1 means the reply carries a NewsResponse in obj. Any other
                         // value is ignored and leaves the list as it was.
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             NewsResponse newsResponse = (NewsResponse) msg.obj;
                             newsAdapter = new NewsAdapter(newsResponse.getData(), HomeFragment.this);
                             listNews.setAdapter(newsAdapter);
@@ -93,7 +93,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
                 public void handleMessage(Message msg) {
                     try {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             NewsResponse newsResponse = (NewsResponse) msg.obj;
                             newsAdapter = new NewsAdapter(newsResponse.getData(), HomeFragment.this);
                             newsAdapter.notifyDataSetChanged();
@@ -122,7 +122,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
                 public void handleMessage(Message msg) {
                     try {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             ScanProductResponse scanProductResponse = (ScanProductResponse) msg.obj;
 
                             // Closes the dialog that the caller opened before any branch runs, so
@@ -185,7 +185,7 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
                 public void handleMessage(Message msg) {
                     try {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             ProductCounts counts = (ProductCounts) msg.obj;
                             // A null count leaves that counter's current text in place.
                             if (counts.getCart() != null) {

@@ -48,7 +48,7 @@ public class NoShowFragment extends MessengerFragment {
                 public void handleMessage(Message msg) {
                     try {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             // Unchecked cast: for what == 1, obj must be an
                             // ArrayList<NoShowProduct>. The adapter reverses that list in place.
                             listAdapter = new NoShowListAdapter((ArrayList<NoShowProduct>) msg.obj);
@@ -89,7 +89,7 @@ public class NoShowFragment extends MessengerFragment {
                         // Dismissed before the result is checked, so the dialog closes on success
                         // and failure alike.
                         dialog.dismiss();
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             loadNoShows();
                         } else {
                             new AlertDialog.Builder(getContext())
@@ -138,7 +138,7 @@ public class NoShowFragment extends MessengerFragment {
                         super.handleMessage(msg);
                         progressDialog.dismiss();
 
-                        if (msg.what == 1) {
+                        if (msg.what == Constants.OK) {
                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse((String) msg.obj));
                             startActivity(i);
                         } else {

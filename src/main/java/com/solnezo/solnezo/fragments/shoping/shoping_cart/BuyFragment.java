@@ -81,7 +81,7 @@ public class BuyFragment extends MessengerFragment {
 					try {
 						super.handleMessage(message);
 
-						if (message.what == 1) {
+						if (message.what == Constants.OK) {
 
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) message.obj));
 							Object url = message.obj;
@@ -126,7 +126,7 @@ public class BuyFragment extends MessengerFragment {
 					try {
 						super.handleMessage(message);
 
-						if (message.what == 1) {
+						if (message.what == Constants.OK) {
 
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) message.obj));
 							startActivity(intent);

@@ -86,7 +86,7 @@ public class ShoppingCartFragment extends MessengerFragment {
 						super.handleMessage(message);
 						// The dialog is dismissed before either result branch runs.
 						progressDialog.dismiss();
-						if (message.what == 1) {
+						if (message.what == Constants.OK) {
 							CheckoutResponse checkoutResponse = (CheckoutResponse) message.obj;
 							// BuyFragment reads both address and slot without checks, so it is
 							// opened only when both are present. Otherwise the no-address alert is
@@ -134,7 +134,7 @@ public class ShoppingCartFragment extends MessengerFragment {
 						super.handleMessage(message);
 						progressDialog.dismiss();
 
-						if (message.what == 1) {
+						if (message.what == Constants.OK) {
 
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) message.obj));
 							startActivity(intent);
@@ -180,7 +180,7 @@ public class ShoppingCartFragment extends MessengerFragment {
                         super.handleMessage(message);
                         // Only what == 1 is acted on. For any other value the progress bar stays
                         // visible and the list is left as it was.
-                        if (message.what == 1) {
+                        if (message.what == Constants.OK) {
                             adapter = new ShoppingCartListAdapter(((CartResponse) message.obj).getProducts());
                             productsList.setAdapter(adapter);
                             // The total is shown as getTotal_products() followed by the euro sign.
@@ -217,7 +217,7 @@ public class ShoppingCartFragment extends MessengerFragment {
 
                     try {
                         super.handleMessage(message);
-                        if (message.what == 1) {
+                        if (message.what == Constants.OK) {
 
                             totalPrice.setText(String.format("%s€", ((CartResponse) message.obj).getTotal_products()));
                             // A new adapter is built from the returned products and replaces the
