@@ -39,7 +39,7 @@ public class Constants
 	 * The pattern yields 18 characters, and milliseconds are padded to four digits, so 7 ms prints
 	 * as 0007. One instance is shared by all callers.
 	 */
-	public static SimpleDateFormat getStandardDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSSS", Locale.US);
+	public static SimpleDateFormat standardDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSSS", Locale.US);
 
 	public static SolnezoApplication application;
 

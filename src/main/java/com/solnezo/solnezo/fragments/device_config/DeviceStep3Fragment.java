@@ -57,7 +57,7 @@ public class DeviceStep3Fragment extends MessengerFragment {
 
             // The timestamp uses the shared standard format at the moment of the request.
             ConfigDeviceDAO.getInstance().registerDevice(
-                    messenger, getContext(), UserEntity.getInstance().getNetworkSSID(), UserEntity.getInstance().getNetworkPassword(), Constants.getUserId(), Constants.getStandardDateFormat.format(new Date())
+                    messenger, getContext(), UserEntity.getInstance().getNetworkSSID(), UserEntity.getInstance().getNetworkPassword(), Constants.getUserId(), Constants.standardDateFormat.format(new Date())
             );
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.solnezo.solnezo.fragments.user_config;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class UserConfigLoginFragment extends MessengerFragment {
     void hideKeyboard(View view, boolean hasFocus) {
         // Losing focus on either field hides the keyboard. Gaining focus leaves it alone.
         if (!hasFocus) {
-            ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 

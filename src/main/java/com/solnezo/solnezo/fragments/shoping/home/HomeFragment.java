@@ -136,13 +136,13 @@ public class HomeFragment extends MessengerFragment implements NewsAdapter.OnNew
                                 // "product", "substitute" and "noshow" each open their screen. Any
                                 // other type shows the server's message as an error.
                                 switch (scanProductResponse.getType()) {
-                                    case "product":
+                                    case Constants.TYPE_PRODUCT:
                                         Constants.getCurrentActivity().replaceFragment(new ShoppingCartFragment());
                                         break;
-                                    case "substitute":
+                                    case Constants.TYPE_SUBSTITUTE:
                                         Constants.getCurrentActivity().replaceFragment(new EquivalencesFragment());
                                         break;
-                                    case "noshow":
+                                    case Constants.TYPE_NOSHOW:
                                         Constants.getCurrentActivity().replaceFragment(new NoShowFragment());
                                         break;
                                     default:

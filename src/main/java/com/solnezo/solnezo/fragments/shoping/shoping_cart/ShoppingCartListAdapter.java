@@ -1,5 +1,6 @@
 package com.solnezo.solnezo.fragments.shoping.shoping_cart;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ final class ShoppingCartListAdapter extends BaseAdapter {
 
 		// A fresh row is inflated on every call and the recycled view is not used, so the holder
 		// stored as the tag is not read back here.
-		LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.cart_product_item, parent, false);
 		ProductHolder holder = new ProductHolder(v);
 
