@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 4 and 5: the device pairing wizard and its restart. */
+/** The device pairing wizard and its restart. */
 public class DeviceConfigTest extends Host {
     private WifiManager wifi() {
         return (WifiManager) app.getSystemService(Context.WIFI_SERVICE);

@@ -17,7 +17,7 @@ import com.solnezo.solnezo.activities.UserConfigActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: login from the landing screen and change of user from the settings. */
+/** Login from the landing screen and change of user from the settings. */
 public class LoginTest extends Host {
     private UserConfigActivity enter(String mode, String username, String password) {
         Intent intent = new Intent(app, UserConfigActivity.class).putExtra(mode, true);

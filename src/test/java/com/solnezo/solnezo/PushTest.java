@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 19: push messages and the push token. */
+/** Push messages and the push token. */
 public class PushTest extends Host {
     private ShoppingActivity current;
 

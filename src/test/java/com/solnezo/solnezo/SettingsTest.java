@@ -21,7 +21,7 @@ import com.solnezo.solnezo.utils.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 18: the settings. */
+/** The settings. */
 public class SettingsTest extends ShoppingHost {
     private static final String DEVICE_ID = "98765432198765432198";
 

@@ -22,7 +22,7 @@ import com.solnezo.solnezo.response.CheckoutResponse;
 
 import org.junit.Test;
 
-/** The rules the shopping jobs rest on. */
+/** The rules the shopping screens rest on. */
 public class ShoppingRulesTest extends ShoppingHost {
     private String deliveryWords(ShoppingActivity activity, String date) {
         DataSlot data = new DataSlot();

@@ -31,7 +31,7 @@ import com.solnezo.solnezo.utils.Constants;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12 to 14: the shopping home, scanning, the cart and checkout. */
+/** The shopping home, scanning, the cart and checkout. */
 public class ShoppingTest extends ShoppingHost {
     @Test
     public void homeShowsNewsAndCountersAndNewsItemsAct() throws Exception {

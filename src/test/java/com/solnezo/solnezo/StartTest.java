@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
-/** Jobs 1 to 3: the start, the language flags and the landing screen's ways on. */
+/** The start, the language flags and the landing screen's ways on. */
 public class StartTest extends Host {
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -13,7 +13,7 @@ import com.solnezo.solnezo.fragments.shoping.shoping_cart.ShoppingCartFragment;
 
 import org.junit.Test;
 
-/** Jobs 15 to 17: substitutes, the current equivalences and the no-shows. */
+/** Substitutes, the current equivalences and the no-shows. */
 public class SubstitutesTest extends ShoppingHost {
     private static final String SUNFLOWER_OIL = "8410000000035";
 

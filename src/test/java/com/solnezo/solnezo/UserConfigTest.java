@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Jobs 6 and 8 to 11: registration after the device wizard, password recovery, address and delivery. */
+/** Registration after the device wizard, password recovery, address and delivery. */
 public class UserConfigTest extends Host {
     private static final String DEVICE_ID = "12345678912345678912";
 
