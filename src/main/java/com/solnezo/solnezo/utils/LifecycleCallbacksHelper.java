@@ -66,7 +66,7 @@ public final class LifecycleCallbacksHelper {
             if (application != null) {
                 // Save-instance-state and destroyed events are dropped because LifecycleListener
                 // has no methods for them.
-                Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+                Application.ActivityLifecycleCallbacks callback = new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                         listener.onActivityCreated(activity);
@@ -91,10 +91,10 @@ public final class LifecycleCallbacksHelper {
                     @Override public void onActivityDestroyed(Activity activity) { }
                 };
 
-                application.registerActivityLifecycleCallbacks(callbacks);
+                application.registerActivityLifecycleCallbacks(callback);
                 // Kept so unregisterAll can remove it; without this entry the callback could never
                 // be unregistered.
-                this.callbacks.add(callbacks);
+                callbacks.add(callback);
                 outcome = true;
             }
 
